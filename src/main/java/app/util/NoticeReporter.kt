@@ -1,0 +1,31 @@
+package app.util
+
+import android.content.Context
+
+object NoticeReporter {
+
+    fun putString(context: Context, table: String, key: String, value: String): Boolean {
+        try {
+            val sharedPreferences = context.getSharedPreferences(table, Context.MODE_PRIVATE)
+            val editor = sharedPreferences.edit()
+            editor.putString(key, value)
+            editor.commit()
+            return true
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return false
+    }
+
+    fun getString2(context: Context, table: String, key: String): String {
+
+        try {
+            val pref = context.getSharedPreferences(table, Context.MODE_PRIVATE)
+            return pref.getString(key, "") as String
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return ""
+    }
+
+}

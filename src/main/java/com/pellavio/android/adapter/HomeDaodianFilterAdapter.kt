@@ -1,0 +1,76 @@
+package com.pellavio.android.adapter
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.pellavio.android.databinding.ItemHomeDaodianFilterBinding
+import app.filter.FilterData
+import com.pellavio.android.util.DisplayUtils
+
+/**
+ * Filter bar; the callback receives the clicked row's binding along with its FilterData.
+ */
+class HomeDaodianFilterAdapter(val callback: (binding: ItemHomeDaodianFilterBinding, filterData: FilterData) -> Unit) :
+    ListAdapter<FilterData, HomeDaodianFilterAdapter.ViewHolder>(DIFFCALLBACK) {
+
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = this.getItem(position) ?: return
+        holder.binding.filterName.text = item.nameValue
+        holder.binding.filterLayout.setOnClickListener {
+            callback(holder.binding, item)
+        }
+        val ctx = holder.itemView.context
+        val itemWidth = DisplayUtils.screenWidth(ctx, true)
+        val margin = 30
+        // four filters share the screen width
+        val width = (itemWidth - margin) / 4
+        val lp = holder.binding.filterLayout.layoutParams
+        lp.width = DisplayUtils.dpToPx(ctx, width- 1)
+        // Position 0 is checked first, so with a single item that item is aligned to START, not
+        // END.
+        when(position) {
+            0->{
+                holder.binding.filterLayout.gravity = Gravity.START
+            }
+            itemCount-1->{
+                holder.binding.filterLayout.gravity = Gravity.END
+            }
+            else->{
+                holder.binding.filterLayout.gravity = Gravity.CENTER
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): ViewHolder {
+        val layoutInflater = LayoutInflater.from(parent.context)
+        return ViewHolder(
+            ItemHomeDaodianFilterBinding.inflate(
+                layoutInflater,
+                parent, false
+            )
+        )
+    }
+
+    class ViewHolder(val binding: ItemHomeDaodianFilterBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+    }
+
+    object DIFFCALLBACK : DiffUtil.ItemCallback<FilterData>() {
+        override fun areItemsTheSame(oldItem: FilterData, newItem: FilterData): Boolean {
+            // Filters are identified by nameValue, so two filters with the same name count as the
+            // same item.
+            return (oldItem.nameValue == newItem.nameValue)
+        }
+
+        override fun areContentsTheSame(oldItem: FilterData, newItem: FilterData): Boolean {
+            return oldItem == newItem
+        }
+    }
+}

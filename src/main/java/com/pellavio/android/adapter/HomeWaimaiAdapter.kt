@@ -1,0 +1,129 @@
+package com.pellavio.android.adapter
+
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.pellavio.android.R
+import com.pellavio.android.data.Home
+import com.pellavio.android.data.Report
+import com.pellavio.android.databinding.ItemHomeWaimaiBinding
+
+/**
+ * 首页-外卖红包
+ */
+class HomeWaimaiAdapter(val callback: (type: String, info: Home.TakeJumpInfo, track: Report.ReportWaimaiData) -> Unit) :
+        ListAdapter<Home.TakeData, HomeWaimaiAdapter.ViewHolder>(DIFFCALLBACK) {
+
+
+    private fun dispatchOrdinaryJump(
+            adapter: HomeWaimaiAdapter,
+            takeJump: Home.TakeJump,
+            v: View?
+    ) {
+        adapter.callback.invoke(takeJump.jump_type, takeJump.jump_info, takeJump.track)
+    }
+
+    private fun dispatchExtraMealJump(
+            adapter: HomeWaimaiAdapter,
+            takeJump: Home.TakeJump,
+            v: View?
+    ) {
+        adapter.callback.invoke(takeJump.jump_type, takeJump.jump_info, takeJump.track)
+    }
+
+    /**
+     * Rows are matched by title; a changed title is seen as a removed row plus an inserted one.
+     */
+    object DIFFCALLBACK : DiffUtil.ItemCallback<Home.TakeData>() {
+        override fun areItemsTheSame(oldItem: Home.TakeData, newItem: Home.TakeData) =
+                oldItem.title == newItem.title
+
+        override fun areContentsTheSame(
+                oldItem: Home.TakeData,
+                newItem: Home.TakeData
+        ) = oldItem == newItem
+    }
+
+    class ViewHolder(val binding: ItemHomeWaimaiBinding) :
+            RecyclerView.ViewHolder(binding.root)
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        getItem(position)?.let { it ->
+            holder.binding.waimaiTitle.text = it.title
+            holder.binding.waimaiDesc.text = it.desc
+            holder.binding.waimaiMaxPrice.text = it.max_price
+            holder.binding.waimaiMaxPrice.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD)
+            // The single-button layout changes are never undone for lists of two or more items, so
+            // a recycled holder keeps the hidden badge, zero end margin and fixed size it got from
+            // a one-item row.
+            if (it.list.size < 2) {
+                //只有一个跳转项
+                //隐藏第二个按钮
+                holder.binding.waimaiExtraButton.visibility = View.GONE
+                //设置普通按钮尺寸、
+                var p = holder.binding.waimaiOrdinaryButton.layoutParams as ViewGroup.MarginLayoutParams
+                // The end margin only separates the ordinary button from the extra button, which
+                // is gone in this case.
+                p.marginEnd = 0//去掉结尾外边距
+                p.width = holder.itemView.resources.getDimension(R.dimen.home_hongbao_c_width)
+                    .toInt()
+                p.height =
+                    holder.itemView.resources.getDimension(R.dimen.home_hongbao_single_height)
+                        .toInt()
+                holder.binding.waimaiOrdinaryButton.layoutParams = p
+                //隐藏右上角标
+                holder.binding.waimaiBadge.visibility = View.GONE
+                holder.binding.waimaiOrdinaryText.setBackgroundResource(R.drawable.button_red)
+
+            }
+            // Each type is matched by its exact string; when several entries share a type, the
+            // last one sets the text and click target.
+            it.list.forEach { takeJump ->
+                if (takeJump.type == "ordinary") {
+                    holder.binding.waimaiOrdinaryText.text = takeJump.button_text
+                    holder.binding.waimaiOrdinaryButton.setOnClickListener { view ->
+                        dispatchOrdinaryJump(
+                                this,
+                                takeJump,
+                                view
+                        )
+                    }
+                }
+                if (takeJump.type == "extra_meal") {
+                    // Set back to visible here because a recycled holder may have hidden it for a
+                    // one-item row.
+                    holder.binding.waimaiExtraButton.visibility = View.VISIBLE
+                    holder.binding.waimaiExtraText.text = takeJump.button_text
+                    holder.binding.waimaiExtraButton.setOnClickListener { view ->
+                        dispatchExtraMealJump(
+                                this,
+                                takeJump,
+                                view
+                        )
+                    }
+
+                }
+            }
+
+            Glide.with(holder.binding.waimaiIcon).load(it.icon).into(holder.binding.waimaiIcon)
+
+
+        }
+    }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = ItemHomeWaimaiBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+        )
+
+        return ViewHolder(binding)
+    }
+}

@@ -1,0 +1,50 @@
+package com.pellavio.android.data
+
+import androidx.paging.PageKeyedDataSource
+import app.api.WithdrawFlowApi
+import app.json.parser.JsonParser
+import com.github.kittinunf.result.Result
+
+/**
+ * Withdrawal flow list paged by page number starting at 1; on failure or another response code no
+ * page is delivered.
+ */
+class DataSourceFlow : PageKeyedDataSource<Int, Withdraw.FlowData>() {
+
+  override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Withdraw.FlowData>) {
+    val (_, _, result) = WithdrawFlowApi.fetchWithdrawFlow(params.key)
+    when (result) {
+      is Result.Success -> {
+        val json = result.e()
+        // Parsing sits outside any try, so a malformed body makes this call throw.
+        val responseData = JsonParser().n(json, Withdraw.ResponseFlowData::class.java)
+        if (responseData.code == "10000") {
+          callback.onResult(responseData.data.list.toList(), params.key + 1)
+        }
+      }
+      is Result.Failure -> {
+        val ex = result.f()
+      }
+    }
+  }
+
+  override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, Withdraw.FlowData>) {
+    val (_, _, result) = WithdrawFlowApi.fetchWithdrawFlow(1)
+    when (result) {
+      is Result.Success -> {
+        val json = result.e()
+        val responseData = JsonParser().n(json, Withdraw.ResponseFlowData::class.java)
+        if (responseData.code == "10000") {
+          // Page 1 is loaded here, so the next key is 2; the null previous key means nothing loads
+          // before it.
+          callback.onResult(responseData.data.list.toList(), null, 2)
+        }
+      }
+      is Result.Failure -> {
+        val ex = result.f()
+      }
+    }
+  }
+
+  override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, Withdraw.FlowData>) {}
+}

@@ -1,0 +1,57 @@
+package com.pellavio.android.data
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PageKeyedDataSource
+import app.api.ProfitStatsApi
+import app.json.parser.JsonParser
+import com.github.kittinunf.result.Result
+
+/**
+ * Income list paged by page number starting at 1; failure or another code delivers no page.
+ */
+class DataSourceIncome : PageKeyedDataSource<Int, Income.ListData>() {
+
+  /**
+   * Nothing in this class posts to this value, so observers of income get no update from it.
+   */
+  private val incomeData = MutableLiveData<String>()
+  val income: LiveData<String> = incomeData
+
+  override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Income.ListData>) {
+    val (_, _, result) = ProfitStatsApi.fetchProfitStats(params.key)
+    when (result) {
+      is Result.Success -> {
+        val json = result.e()
+        // Parsing sits outside any try, so a malformed body makes this call throw.
+        val responseData = JsonParser().n(json, Income.ResponseListData::class.java)
+        if (responseData.code == "10000") {
+          callback.onResult(responseData.data.list.toList(), params.key + 1)
+        }
+      }
+      is Result.Failure -> {
+        val ex = result.f()
+      }
+    }
+  }
+
+  override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, Income.ListData>) {
+    val (_, _, result) = ProfitStatsApi.fetchProfitStats(1)
+    when (result) {
+      is Result.Success -> {
+        val json = result.e()
+        val responseData = JsonParser().n(json, Income.ResponseListData::class.java)
+        if (responseData.code == "10000") {
+          // Page 1 is loaded here, so the next key is 2; the null previous key means nothing loads
+          // before it.
+          callback.onResult(responseData.data.list.toList(), null, 2)
+        }
+      }
+      is Result.Failure -> {
+        val ex = result.f()
+      }
+    }
+  }
+
+  override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, Income.ListData>) {}
+}

@@ -1,0 +1,6 @@
+package com.pellavio.android.jpush
+
+import cn.jpush.android.service.JCommonService
+
+class JPushService : JCommonService() {
+}

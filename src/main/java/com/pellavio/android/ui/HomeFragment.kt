@@ -1,0 +1,1058 @@
+package com.pellavio.android.ui
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.annotation.RequiresApi
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.bumptech.glide.Glide
+import com.pellavio.android.ContainerActivity
+import com.pellavio.android.R
+import com.pellavio.android.SettingName
+import com.pellavio.android.adapter.FliterType
+import com.pellavio.android.adapter.HomeBannerAdapter
+import com.pellavio.android.adapter.HomeDaodianAdapter
+import com.pellavio.android.adapter.HomeDaodianFilterAdapter
+import com.pellavio.android.adapter.HomeDaodianFilterListAdapter
+import com.pellavio.android.adapter.HomeLifeAdapter
+import com.pellavio.android.adapter.HomeWaimaiAdapter
+import app.api.HomeServiceConfig
+import com.pellavio.android.data.FetchDaodian
+import com.pellavio.android.data.Home
+import com.pellavio.android.data.JPush
+import com.pellavio.android.data.Report
+import com.pellavio.android.data.Token
+import com.pellavio.android.databinding.HomeFragmentBinding
+import com.pellavio.android.databinding.ItemHomeDaodianFilterBinding
+import com.pellavio.android.libs.Devices
+import app.filter.FilterData
+import app.filter.FilterItemData
+import com.pellavio.android.utils.DisplayUtils
+import com.pellavio.android.utils.Logger
+import com.pellavio.android.utils.NoticeReporter
+import com.pellavio.android.viewModel.HomeViewModel
+import com.pellavio.android.viewModel.MainModel
+import com.pellavio.android.viewModel.RequestStatus
+import com.google.android.material.chip.Chip
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.gson.Gson
+import com.to.aboomy.pager2banner.IndicatorView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+class HomeFragment : Fragment() {
+
+    var mainScope: CoroutineScope = MainScope();
+    private lateinit var binding: HomeFragmentBinding
+    internal val viewModel: HomeViewModel by viewModels()
+
+    private val mainModel: MainModel by activityViewModels()
+
+    var homeDaodianFilterAdapter: HomeDaodianFilterAdapter? = null
+
+    private fun openCityPicker(detailParams: String) {
+
+        // Virtual (guest) tokens are sent to the login prompt instead of opening the screen. The
+        // same check guards every entry point in this fragment.
+        if (Token.isVirtual() == true) {
+            DisplayUtils.promptLogin(requireContext())
+            return;
+        }
+
+        try {
+
+            val intent = Intent(this.requireActivity(), ContainerActivity::class.java)
+            intent.putExtra("SettingName", SettingName.CityPicker)
+            intent.putExtra("FragmentKey", "detail_params")
+            intent.putExtra("FragmentValue", detailParams)
+            startActivity(intent)
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    private fun openDaodianDetail(detailParams: String) {
+
+        if (Token.isVirtual() == true) {
+            DisplayUtils.promptLogin(requireContext())
+            return;
+        }
+
+        try {
+
+            val intent = Intent(this.requireActivity(), ContainerActivity::class.java)
+            intent.putExtra("SettingName", SettingName.DaoDianDetail)
+            intent.putExtra("FragmentKey", "detail_params")
+            intent.putExtra("FragmentValue", detailParams)
+            startActivity(intent)
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    private fun openUser() {
+
+        if (Token.isVirtual() == true) {
+            DisplayUtils.promptLogin(requireContext())
+            return;
+        }
+
+        // The user page is opened by clicking the user entry in the activity's layout map. Nothing
+        // happens if that entry is missing.
+        var mUser = mainModel.motionLayoutMapLive.value?.get(R.id.user)
+        mUser?.callOnClick()
+
+    }
+
+    private fun openMall() {
+
+        if (Token.isVirtual() == true) {
+            DisplayUtils.promptLogin(requireContext())
+            return;
+        }
+
+        val intent = Intent(this.requireActivity(), ContainerActivity::class.java)
+        intent.putExtra("SettingName", SettingName.Mall)
+        startActivity(intent)
+
+    }
+
+
+    private fun openWidthdraw() {
+
+        if (Token.isVirtual() == true) {
+            DisplayUtils.promptLogin(requireContext())
+            return;
+        }
+
+        val intent = Intent(this.requireActivity(), ContainerActivity::class.java)
+        intent.putExtra("SettingName", SettingName.Withdraw)
+        startActivity(intent)
+
+    }
+
+    private fun openWaimai(
+        jumpType: String,
+        jumpInfo: Home.TakeJumpInfo,
+        track: Report.ReportWaimaiData?
+    ) {
+
+        if (Token.isVirtual() == true) {
+            DisplayUtils.promptLogin(requireContext())
+            return;
+        }
+
+        // Tracking is sent from its own scope, and a failure there never stops the jump from
+        // happening.
+        track?.let { d ->
+            try {
+                MainScope().launch(Dispatchers.Main) {
+                    Report.trackWaimai(requireContext(), d)
+                }
+            } catch (e: Exception) {
+
+            }
+        }
+
+        // The "inside" jump type is handled by clicking the invite entry in the main layout. Every
+        // other type is passed to Devices.openByJumpType.
+        if (jumpType == "inside") {
+            mainModel.motionLayoutMapLive.value?.get(R.id.invite)?.callOnClick()
+        } else {
+            Devices.openByJumpType(requireContext(), jumpType, jumpInfo);
+        }
+
+    }
+
+    var lastClickFilterBinding: ItemHomeDaodianFilterBinding? = null;
+
+    /**
+     * The panel slides down 20 px while it fades in, after the expand layout is made fully
+     * visible.
+     */
+    fun showFilterExpand() {
+        binding.filterExpandLayout.apply {
+            alpha = 1f;
+            visibility = View.VISIBLE
+        }
+        binding.filterPanel.apply {
+            translationY = -20f;
+            visibility = View.VISIBLE
+            alpha = 0f;
+            animate()
+                .alpha(1f)
+                .translationY(0f)
+                .setDuration(resources.getInteger(android.R.integer.config_mediumAnimTime).toLong())
+                .setListener(null);
+        }
+
+    }
+
+
+    var activeFilter: Home.ActiveFilter? = null
+
+    private fun updateFilter(data: FilterItemData) {
+
+        Logger.log("click " + data)
+
+        var isUpdate = true;
+
+        when (data.type) {
+            FliterType.Type -> {
+                viewModel.selectCategory(data.data.id)
+            }
+
+            FliterType.Filter -> {
+            }
+
+            FliterType.Smart -> {
+                viewModel.selectSort(data.data.id)
+            }
+
+            FliterType.Near -> {
+                viewModel.selectNear(data.data.id)
+            }
+
+            FliterType.NearMain -> {
+                isUpdate = false;
+                viewModel.selectNearMain(data.data.id)
+            }
+
+            FliterType.TypeMain -> {
+                isUpdate = false;
+                // Categories are fetched again only when the main category actually changes, so
+                // tapping the already selected main category does not repeat the request.
+                if (activeFilter?.cateMainOption?.id != data.data.id) {
+                    viewModel.fetchCategories(requireContext(), data.data.id);
+                }
+                viewModel.selectMainCategory(data.data.id)
+            }
+
+            else -> {
+                isUpdate = false;
+            }
+        }
+
+        // Only the dropdown tabs with a direct value (Type, Smart, Near) rewrite their tab labels
+        // and reload the list; the Main variants only change the left column, so they set isUpdate
+        // to false and keep the panel open.
+        if (isUpdate) {
+
+            // Rebuilds the tab list so that only the tab whose type matches the clicked item takes
+            // the clicked value as its label; every other tab keeps its current label. If
+            // filterTabs has no value yet, an empty list is posted.
+            var oldFilterTabs = viewModel.filterTabs.value?.toMutableList();
+            var results = mutableListOf<FilterData>()
+
+            if (oldFilterTabs != null) {
+                for (i in oldFilterTabs) {
+                    if (i.typeValue == data.type) {
+                        results.add(FilterData(i.typeValue, data.data.value))
+                    } else {
+                        results.add(FilterData(i.typeValue, i.nameValue))
+                    }
+                }
+            };
+
+            viewModel.postFilterTabs(results);
+
+            closeFilter();
+            viewModel.refreshDaodianList();
+        }
+
+    }
+
+    private var isInitView: Boolean = true;
+
+    var fixedScrollY = 0
+
+    private var daodianLinearLayoutManager: LinearLayoutManager? = null
+
+    /**
+     * Scrolls the inner list and the outer scroll view to the top. The button is hidden in a post,
+     * after the scroll has been requested.
+     */
+    private fun scrollTop() {
+        daodianLinearLayoutManager?.scrollToPosition(0)
+        binding.scrollView.apply {
+            fling(0)
+            smoothScrollTo(0, 0)
+            post {
+                binding.backTop.visibility = View.GONE
+                isShowBackTop = false;
+            }
+        }
+    }
+
+    private var isShowBackTop = false
+
+    @SuppressLint("SetTextI18n")
+    @RequiresApi(26)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // The top spacer takes the height value that DisplayUtils.getScreenHeight returns when
+        // called with false.
+        binding.topSpacer.layoutParams.height = DisplayUtils.getScreenHeight(requireActivity(), false);
+
+        if (Token.isVirtual() == true) {
+            binding.loginLayout.visibility = View.VISIBLE;
+
+            binding.loginButton.setOnClickListener {
+                openUser()
+            }
+        }
+
+        var fetchDaodian = FetchDaodian.getInstance()
+
+        fetchDaodian.isEnabled = true;
+
+        binding.scrollView.setChildScrollView(binding.homeDaodianRecycler)
+
+        initScroll();
+
+        binding.homeDaodianRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+
+                val lastVisiblePosition = daodianLinearLayoutManager?.findFirstVisibleItemPosition();
+                if (lastVisiblePosition == null) {
+                    return;
+                }
+
+                // The back-to-top button appears once the first visible item reaches index 5 while
+                // scrolling down, and hides below index 5 while scrolling up. The flag stops the
+                // visibility from being set again on every scroll event.
+                if (dy > 0) {
+                    if (lastVisiblePosition >= 5 && isShowBackTop == false) {
+                        binding.backTop.visibility = View.VISIBLE;
+                        isShowBackTop = true;
+                    }
+                }
+                if (dy < 0) {
+                    if (lastVisiblePosition < 5 && isShowBackTop == true) {
+                        binding.backTop.visibility = View.GONE;
+                        isShowBackTop = false;
+                    }
+                }
+
+            }
+        })
+
+        binding.backTop.setOnClickListener {
+            scrollTop();
+        }
+
+        val filterListAdapter1 = HomeDaodianFilterListAdapter {
+            updateFilter(it)
+        };
+
+        binding.filterMainRecycler.apply {
+            adapter = filterListAdapter1;
+            layoutManager = GridLayoutManager(requireContext(), 1)
+        }
+
+        val filterListAdapter2 = HomeDaodianFilterListAdapter {
+            updateFilter(it)
+        };
+
+        binding.filterListRecycler.apply {
+            adapter = filterListAdapter2;
+            layoutManager = GridLayoutManager(requireContext(), 1)
+        }
+
+
+
+        binding.filterMask.setOnClickListener {
+            closeFilter()
+        }
+
+        binding.cityPicker.setOnClickListener {
+            openCityPicker("")
+        }
+
+        homeDaodianFilterAdapter = HomeDaodianFilterAdapter { clickBinding, item ->
+
+            if (lastClickFilterBinding == clickBinding) {
+
+                closeFilter();
+
+            } else {
+
+                if (filterCloseing == true) {
+                    return@HomeDaodianFilterAdapter
+                }
+
+                Logger.log("expand " + binding.scrollView.scrollY + " " + fixedScrollY);
+
+                // "onAnimationEnd": the panel opens once the scroll animation is done
+                val expand = if (binding.scrollView.scrollY < fixedScrollY) "onAnimationEnd" else "show";
+
+                var animatorListener = object : Animator.AnimatorListener {
+
+                    override fun onAnimationStart(animation: Animator?) {
+                    }
+
+                    override fun onAnimationEnd(animation: Animator?) {
+
+                        if (expand == "show") {
+                            return;
+                        }
+
+                        when (item.type) {
+                            FliterType.Type, FliterType.Smart -> {
+                                // The panel is opened only when the matching list is still empty
+                                // at the end of the animation. When it already holds items, this
+                                // listener leaves the panel as it is.
+                                if (filterListAdapter1.currentList.isEmpty()) {
+                                    showFilterExpand();
+                                }
+                            }
+
+                            FliterType.Near, FliterType.NearMain -> {
+                                if (filterListAdapter2.currentList.isEmpty()) {
+                                    showFilterExpand();
+                                }
+                            }
+
+                            else -> {}
+                        }
+
+                    }
+
+                    override fun onAnimationCancel(animation: Animator?) {
+                    }
+
+                    override fun onAnimationRepeat(animation: Animator?) {
+                    }
+                }
+
+                showFilter(clickBinding, animatorListener)
+
+                if (expand == "show") {
+                    showFilterExpand()
+                }
+
+            }
+
+        }
+
+        // The filter state is copied into the shared FetchDaodian instance, which is enabled in
+        // this fragment and released in onDestroy.
+        viewModel.filterStateReadOnly.observe(viewLifecycleOwner) { state ->
+
+            FetchDaodian.getInstance().filter = state;
+
+            activeFilter = state;
+
+        }
+
+        viewModel.filterTabs.observe(viewLifecycleOwner) { state ->
+
+            homeDaodianFilterAdapter?.submitList(state)
+
+        }
+
+        // The dropdown lists are filled only after the first filter state has arrived. Emissions
+        // received before that are dropped.
+        viewModel.mainCategoryItems.observe(viewLifecycleOwner) { state ->
+
+            if (activeFilter != null) {
+                filterListAdapter1.submitList(state.toList())
+            }
+
+        }
+
+        viewModel.categoryItems.observe(viewLifecycleOwner) { state ->
+
+            if (activeFilter != null) {
+                filterListAdapter2.submitList(state.toList())
+            }
+
+        }
+
+        viewModel.nearItems.observe(viewLifecycleOwner) { state ->
+
+            if (activeFilter != null) {
+                filterListAdapter2.submitList(state.toList())
+            }
+
+        }
+
+        viewModel.nearMainItems.observe(viewLifecycleOwner) { state ->
+
+            if (activeFilter != null) {
+                filterListAdapter1.submitList(state.toList())
+            }
+
+        }
+
+        viewModel.sortItems.observe(viewLifecycleOwner) { state ->
+
+            if (activeFilter != null) {
+                filterListAdapter2.submitList(state.toList())
+            }
+
+        }
+
+        viewModel.priceItems.observe(viewLifecycleOwner) { state ->
+
+            if (activeFilter != null) {
+                updateFilterView(state)
+            }
+
+        }
+
+        viewModel.typeItems.observe(viewLifecycleOwner) { state ->
+
+            if (activeFilter != null) {
+                updateFilterView(state)
+            }
+
+        }
+
+        // Reset selects id 0 for both price and type; the list is not refreshed until confirm is
+        // pressed.
+        binding.filterReset.setOnClickListener {
+            viewModel.selectPrice(0)
+            viewModel.selectType(0)
+        }
+
+        binding.filterConfirm.setOnClickListener {
+            closeFilter();
+
+            viewModel.refreshDaodianList()
+        }
+
+        binding.filterTabRecycler.apply {
+            setNestedScrollingEnabled(false)
+            adapter = homeDaodianFilterAdapter
+            layoutManager =
+                LinearLayoutManager(this@HomeFragment.requireActivity(), RecyclerView.HORIZONTAL, false)
+        }
+
+        binding.emptyLayout.emptyImage.setImageResource(R.mipmap.empty_img_search)
+        binding.emptyLayout.emptyText.text = "暂无相关店铺信息"
+
+        fun emptyResult(show: Boolean) {
+            if(show) {
+                binding.emptyLayout.emptyContainer.visibility = View.VISIBLE
+            } else {
+                binding.emptyLayout.emptyContainer.visibility = View.GONE
+            }
+        }
+
+        emptyResult(false)
+
+        // 到店列表
+        var daodianAdapter =
+            HomeDaodianAdapter {
+                openDaodianDetail(it)
+            }
+
+        daodianLinearLayoutManager = LinearLayoutManager(
+            this@HomeFragment.requireActivity(), RecyclerView.VERTICAL, false
+        )
+
+        binding.homeDaodianRecycler.apply {
+            setNestedScrollingEnabled(true)
+            adapter = daodianAdapter
+            layoutManager = daodianLinearLayoutManager
+        }
+
+        viewModel.pagedDaodianList.observe(viewLifecycleOwner) { pagedList ->
+
+            viewModel.putRequestStatus("daodian", RequestStatus.Complete)
+
+            daodianAdapter.submitList(pagedList)
+        }
+
+        viewModel.cityData.observe(viewLifecycleOwner) { newState ->
+            binding.cityName.text = newState.city_name;
+        }
+
+        viewModel.loadStatus.observe(viewLifecycleOwner) { status ->
+
+            when (status) {
+                // When a new list load starts, the old list is cleared and the loading footer is
+                // shown. The empty view is shown only for DaodianEmpty and hidden for every other
+                // status.
+                RequestStatus.DaodianStart -> {
+                    daodianAdapter.submitList(null)
+                    daodianAdapter.showFooter();
+                }
+
+                RequestStatus.DaodianEnd, RequestStatus.DaodianEmpty -> {
+                    daodianAdapter.hideFooter();
+                }
+
+                else -> {
+
+                }
+            }
+
+            if(status == RequestStatus.DaodianEmpty) {
+                emptyResult(true)
+            } else {
+                emptyResult(false)
+            }
+
+        }
+
+        binding.userEntry.setOnClickListener {
+            openUser()
+        }
+
+        binding.avatar.setOnClickListener {
+            openUser()
+        }
+
+        binding.withdraw.setOnClickListener {
+            openWidthdraw()
+        }
+
+        binding.mall.setOnClickListener {
+            openMall()
+        }
+
+        var indicatorView = IndicatorView(requireContext())
+            .setIndicatorColor(Color.parseColor("#41000000"))
+            .setIndicatorSelectorColor(Color.parseColor("#41FFFFFF"))
+            .setIndicatorStyle(3)
+
+        var bannerAdapter = HomeBannerAdapter { jumpType, jumpInfo ->
+            openWaimai(jumpType, jumpInfo, null);
+        }
+
+        viewModel.homeData.observe(viewLifecycleOwner) { home ->
+
+            if (Token.isVirtual() == false) {
+                binding.loginLayout.visibility = View.GONE;
+                binding.userInfoLayout.visibility = View.VISIBLE;
+                binding.nickname.text = home.account_info.nickname;
+                binding.nickname.textSize = 13f;
+                binding.balance.text = home.account_info.balance.toString();
+
+                var userPic = Glide.with(binding.avatar).load(home.account_info.headimg)
+
+                userPic.into(binding.avatar)
+
+                JPush.setAlias(this@HomeFragment.requireActivity(), home.account_info.account_id)
+            }
+
+            // With no banners, a single placeholder banner with the "inside" jump type is shown,
+            // so the banner view is never given an empty list.
+            val banners = if (home.banners.isNotEmpty()) {
+                home.banners;
+            } else {
+                arrayOf(Home.Banner("", "inside", Home.TakeJumpInfo("", "", "", "")));
+            }
+
+            bannerAdapter.submitList(banners.toList())
+
+            binding.banner.setIndicator(indicatorView)
+                .setAdapter(bannerAdapter)
+        }
+
+        var serviceAdapter =
+            HomeWaimaiAdapter { jumpType, jumpInfo, track -> openWaimai(jumpType, jumpInfo, track); }
+
+        binding.waimaiRecycler.apply {
+            setNestedScrollingEnabled(false)
+            adapter = serviceAdapter
+            layoutManager = object : LinearLayoutManager(requireActivity()) {
+                override fun canScrollVertically(): Boolean = false
+            }
+        }
+
+        viewModel.serviceList.observe(viewLifecycleOwner) { serviceList ->
+            serviceAdapter.submitList(serviceList.service_list.toList())
+        }
+
+        var lifeAdapter =
+            HomeLifeAdapter { jumpType, jumpInfo, track -> openWaimai(jumpType, jumpInfo, track); }
+
+        binding.lifeRecycler.apply {
+            setNestedScrollingEnabled(false)
+            adapter = lifeAdapter
+            layoutManager =
+                StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        }
+
+        viewModel.lifeServiceList.observe(viewLifecycleOwner) { lifeServiceList ->
+            lifeAdapter.submitList(lifeServiceList.service_list.toList())
+        }
+
+        viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+            Toast.makeText(
+                context,
+                message,
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+
+        // Loading is hidden only when no tracked request is still Loading. An empty status map
+        // counts as all idle.
+        viewModel.requestStatuses.observe(viewLifecycleOwner) { statusMap ->
+            val allIdle = statusMap.values.all { it != RequestStatus.Loading }
+            if (allIdle) {
+
+                if (isInitView) {
+                    isInitView = false;
+                    // initScroll runs once more after the first round of requests has settled,
+                    // because the content they fill in can change the header measurements taken at
+                    // start-up.
+                    initScroll();
+                }
+
+                // 所有请求都不是 Loading 状态
+                mainModel.hideLoading()
+            }
+        }
+
+        binding.swipeRefresh.apply {
+            setColorSchemeResources(R.color.red_500);
+            setOnRefreshListener {
+                mainModel.showLoading()
+            }
+        }
+
+        mainModel.progressVisibleLive.observe(viewLifecycleOwner) {
+
+            // The refresh spinner follows the progress flag 800 ms late. Each change posts its own
+            // delayed update, so the last value posted wins.
+            Handler(Looper.getMainLooper()).postDelayed({
+                binding.swipeRefresh.isRefreshing = it
+            }, 800)
+
+
+        }
+
+
+        mainModel.overlayVisibleLive.observe(viewLifecycleOwner) { isVisible ->
+
+            Logger.log("main home 是否获取数据 " + isVisible + " " + mainModel.visibilityMap[R.id.home])
+
+            // Home data is fetched when the overlay becomes visible or the home entry in
+            // visibilityMap is not 0. The entry is marked hidden first, so the next emission does
+            // not fetch again unless the entry changes.
+            if (isVisible == true || mainModel.visibilityMap[R.id.home] != 0) {
+                mainModel.markHidden(R.id.home)
+                MainScope().launch(Dispatchers.Main) {
+                    viewModel.fetchOnVisible(requireFragment = this@HomeFragment);
+                };
+            }
+
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+
+        binding = DataBindingUtil.inflate(inflater, R.layout.home_fragment, container, false)
+
+        binding.setLifecycleOwner(this)
+        binding.setViewModel(viewModel)
+
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Logger.log("onDestroy home")
+
+        FetchDaodian.getInstance().release();
+    }
+
+    /**
+     * Runs after layout so that view positions and heights are measured. fixedScrollY is the
+     * scroll offset where the tab bar pins, and the list container is resized to fill the space
+     * below it. For example, with a swipeRefresh height of 2000, a header height of 900 and a
+     * tabBar top of 300, A is 600 and the container height is 1400.
+     */
+    private fun initScroll() {
+        binding.swipeRefresh.post {
+            val searchBarBottom = binding.searchBar.top
+
+            // 获取子页面的顶部位置
+            val tab = binding.tabBar.top
+
+            // 计算滚动位置
+            var barY = searchBarBottom + tab;
+            fixedScrollY = barY
+
+            val dverW = 0;
+            val A = binding.headerLayout.height - binding.tabBar.top - 0;
+
+            binding.daodianContainer.layoutParams.height = binding.swipeRefresh.height - A + dverW;
+
+            // Caps the outer scroll at the pinned position, so further scrolling goes to the inner
+            // recycler set as the child scroll view.
+            binding.scrollView.setMaxScrollY(fixedScrollY);
+        }
+    }
+
+    var filterCloseing = false;
+
+    /**
+     * The arrow and label of the open tab are reset to the default look straight away. The expand
+     * layout fades out and is set to GONE only when the fade ends, and filterCloseing is cleared
+     * at that point too.
+     */
+    private fun closeFilter() {
+
+        filterCloseing = true;
+
+        lastClickFilterBinding?.apply {
+
+            var icon = arrowIcon
+            icon.setImageResource(R.drawable.ic_down);
+            icon.setImageTintList(
+                ColorStateList.valueOf(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.text_700
+                    )
+                )
+            )
+
+            filterName.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_700))
+        }
+
+        lastClickFilterBinding = null
+
+        binding.filterExpandLayout?.apply {
+            alpha = 1f;
+            animate()
+                .alpha(0f)
+                .setDuration(resources.getInteger(android.R.integer.config_mediumAnimTime).toLong())
+                .setListener(object : Animator.AnimatorListener {
+
+                    override fun onAnimationStart(animation: Animator?) {
+                    }
+
+                    override fun onAnimationEnd(animation: Animator?) {
+                        filterCloseing = false;
+                        visibility = View.GONE;
+                    }
+
+                    override fun onAnimationCancel(animation: Animator?) {
+                    }
+
+                    override fun onAnimationRepeat(animation: Animator?) {
+                    }
+                }
+                );
+        }
+    }
+
+    /**
+     * Any previously open tab goes back to the default look, the new tab is highlighted, and the
+     * page scrolls to fixedScrollY so the tab bar is pinned before the panel shows.
+     */
+    private fun showFilter(
+        itemBinding: ItemHomeDaodianFilterBinding, animatorListener: Animator.AnimatorListener
+    ) {
+
+        if (lastClickFilterBinding != null) {
+            lastClickFilterBinding?.apply {
+                var icon = arrowIcon
+                icon.setImageResource(R.drawable.ic_down);
+                icon.setImageTintList(
+                    ColorStateList.valueOf(
+                        ContextCompat.getColor(
+                            requireContext(),
+                            R.color.text_700
+                        )
+                    )
+                )
+
+                filterName.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_700))
+            }
+        }
+
+        lastClickFilterBinding = itemBinding;
+
+        itemBinding.apply {
+            var icon = arrowIcon
+            icon.setImageResource(R.drawable.ic_up);
+            icon.setImageTintList(
+                ColorStateList.valueOf(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.red_500
+                    )
+                )
+            )
+
+            filterName.setTextColor(ContextCompat.getColor(requireContext(), R.color.red_500))
+        }
+
+        val animator = ObjectAnimator.ofInt(binding.scrollView, "scrollY", fixedScrollY)
+
+        val animatorSet = AnimatorSet()
+        animatorSet.duration =
+            resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
+        animatorSet.playTogether(animator)
+        animatorSet.addListener(animatorListener)
+        animatorSet.start()
+
+    }
+
+    private fun updateFilterView(ns: Array<FilterItemData>) {
+
+        val level = 4.0f;
+
+        var topLeftCorner = DisplayUtils.dpToPx(requireContext(), level)
+
+        // The first item decides which chip group is rebuilt, so every item in one array has to
+        // share a type. An empty array throws at ns[0].
+        val viewgroup = when (ns[0].type) {
+            FliterType.FilterPrice -> {
+                binding.filterPrice
+            }
+            FliterType.FilterType -> {
+                binding.filterType
+            }
+            else -> binding.filterPrice
+        };
+
+        // The group is cleared before new chips are added, so each update replaces the previous
+        // chips instead of adding to them.
+        viewgroup.removeAllViews()
+
+        ns.forEach { n ->
+            val chip = Chip(requireContext()).apply {
+
+                text = n.data.value
+                textAlignment =
+                    View.TEXT_ALIGNMENT_CENTER
+                setChipMinHeightResource(R.dimen.filter_clip_height)
+
+                // 设置左右padding
+                chipStartPadding = 5f // 左侧 padding
+                chipEndPadding = 5f
+
+                setTextSize(
+                    TypedValue.COMPLEX_UNIT_SP,
+                    13f
+                )
+
+                isCloseIconVisible = false
+
+                setSingleLine()
+
+                ellipsize = TextUtils.TruncateAt.valueOf("END")
+
+                val shapeAppearanceModel = ShapeAppearanceModel.builder()
+                    .setAllCorners(RoundedCornerTreatment())
+                    .setAllCornerSizes(topLeftCorner.toFloat())
+                    .build()
+
+                setShapeAppearanceModel(shapeAppearanceModel)
+
+                // Active chips use the red style and inactive ones the default style. Clicks send
+                // only the selection to the view model, and the chips are redrawn when priceItems
+                // or typeItems emit again.
+                if (n.isActive) {
+                    setChipBackgroundColorResource(R.color.red_200)
+                    setTextColor(ContextCompat.getColor(requireContext(), R.color.red_500))
+                } else {
+                    setChipBackgroundColorResource(R.color.clip_bg)
+                    setTextColor(ContextCompat.getColor(requireContext(), R.color.text_200))
+                }
+
+                setOnClickListener {
+                    try {
+                        when (n.type) {
+                            FliterType.FilterPrice -> {
+                                viewModel.selectPrice(n.data.id)
+                            }
+                            FliterType.FilterType -> {
+                                viewModel.selectType(n.data.id)
+                            }
+                            else -> binding
+                        }
+
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+
+            };
+
+            viewgroup.addView(chip);
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // City info saved by another screen is used only once. It is cleared before it is parsed,
+        // so a later start does not apply it again.
+        var localData = NoticeReporter.load(requireContext(), "data", HomeServiceConfig.cityInfoKey);
+
+        if(localData != "") {
+            try {
+                MainScope().launch(Dispatchers.Main) {
+
+                    NoticeReporter.save(
+                        requireContext(),
+                        "data",
+                        HomeServiceConfig.cityInfoKey,
+                        ""
+                    );
+
+                    val cityInfo = Gson().fromJson(localData, Home.CityData::class.java)
+
+                    // Nav info is fetched only when the saved city differs from the current one. A
+                    // fetch failure leaves the new city data in place.
+                    if(viewModel.cityData.value == cityInfo) {
+
+                    } else {
+                        viewModel.postCityData(cityInfo)
+                        try {
+                            val navData = viewModel.fetchNavInfo(requireContext(), cityInfo);
+                            viewModel.applyNavs(requireContext(), navData)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+}
