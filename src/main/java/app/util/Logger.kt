@@ -28,4 +28,7 @@ object Logger {
         }
     }
 
+    fun toast(context: Context, message: String) = showMessage(context, message)
+
+    fun showToast(context: Context, message: String) = showMessage(context, message)
 }

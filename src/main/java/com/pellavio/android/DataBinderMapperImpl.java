@@ -313,19 +313,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Maps binding variable ids to their names. Id 0 is "_all", and 1 and 2 differ only in letter
-   * case.
+   * Maps binding variable ids to their names. Id 0 is "_all", 1 and 2 differ only in letter case,
+   * and 3 is activity_main's model.
    */
   public static class InnerBrLookup {
     /**
-     * The capacity of 3 matches the three entries put below.
+     * The capacity of 4 matches the four entries put below.
      */
-    public static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "viewModel");
       sKeys.put(2, "viewmodel");
+      sKeys.put(3, "model");
     }
 
     /**

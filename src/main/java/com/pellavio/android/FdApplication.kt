@@ -3,7 +3,7 @@ package com.pellavio.android
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import core.framework.app.utils.Logger
+import app.util.Logger
 
 /**
  * Counts started-but-not-stopped activities so it can tell when the whole app leaves or re-enters

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.annotation.RequiresApi
-import core.framework.app.utils.Logger
+import app.util.Logger
 
 class LauncherActivity: BaseActivity() {
 

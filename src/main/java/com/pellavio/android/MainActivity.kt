@@ -17,7 +17,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import core.framework.app.utils.DisplayUtils
-import core.framework.app.utils.Logger
+import app.util.Logger
 import core.framework.app.utils.StatusBarUtils
 import app.ui.dialog.DialogManager
 import com.pellavio.android.data.Token
@@ -219,7 +219,7 @@ class MainActivity : BaseActivity() {
         // The custom navigator must be added before setGraph so the graph's destinations can use
         // it.
         navController.navigatorProvider.addNavigator(navigator)
-        navController.setGraph(R.navigation.nav_main)
+        navController.setGraph(R.xml.nav_main)
 
         var index = 0
         for (map in destinationMap) {

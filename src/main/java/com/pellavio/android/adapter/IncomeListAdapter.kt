@@ -18,7 +18,7 @@ import com.pellavio.android.databinding.ItemIncomeHeaderBinding
 import com.pellavio.android.databinding.ItemIncomeListBinding
 import app.filter.ViewMode
 import com.pellavio.android.ui.custom.AdapterDataObserverProxy
-import com.pellavio.android.util.Logger
+import app.util.Logger
 import com.google.android.material.tabs.TabLayout
 
 class IncomeListAdapter(private var callback: () -> Unit) :

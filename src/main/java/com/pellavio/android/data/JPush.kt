@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import c.g.a.a.a_2
 import cn.jpush.android.api.JPushInterface
-import com.pellavio.android.util.Logger
+import app.util.Logger
 import com.github.kittinunf.result.Result
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import c.g.a.a.a_2
 import c.h.b.c_2
-import com.pellavio.android.util.Logger
+import app.util.Logger
 import com.github.kittinunf.result.Result
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize

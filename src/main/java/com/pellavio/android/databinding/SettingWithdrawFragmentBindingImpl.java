@@ -115,7 +115,7 @@ public class SettingWithdrawFragmentBindingImpl extends SettingWithdrawFragmentB
     public void setViewModel(@Nullable SettingWithdrawViewModel ViewModel) {
         // The view model is stored without calling notifyPropertyChanged or requestRebind, so
         // setting it does not by itself schedule a refresh.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.StrictMode
 
-import com.pellavio.android.log.Logger
+import app.util.Logger
 import com.pellavio.android.observer.DownloadObserver
 
 import com.pellavio.android.libs.Devices

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import com.pellavio.android.log.Logger
+import app.util.Logger
 
 import com.pellavio.android.libs.Devices
 

@@ -7,8 +7,8 @@ import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 import com.pellavio.android.MainActivity
-import com.pellavio.android.utils.Logger
-import com.pellavio.android.utils.NoticeReporter
+import app.util.Logger
+import app.util.NoticeReporter
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

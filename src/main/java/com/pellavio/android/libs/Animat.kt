@@ -3,7 +3,7 @@ package com.pellavio.android.libs
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
-import com.pellavio.android.utils.Logger
+import app.util.Logger
 
 object Animat {
 

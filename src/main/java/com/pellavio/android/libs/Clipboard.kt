@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 
-import com.app.android.util.Logger
+import app.util.Logger
 
 import kotlinx.coroutines.delay
 

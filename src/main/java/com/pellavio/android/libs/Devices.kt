@@ -21,8 +21,8 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import core.framework.app.support.Logger
-import core.framework.app.support.NoticeReporter
+import app.util.Logger
+import app.util.NoticeReporter
 import app.ui.dialog.DialogManager
 import com.pellavio.android.WebviewActivity
 import com.pellavio.android.data.Home

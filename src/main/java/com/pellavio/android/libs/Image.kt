@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import android.util.Base64
 import android.webkit.URLUtil
 
-import com.app.android.util.Logger
+import app.util.Logger
 import app.ui.dialog.DialogManager
 
 import com.bumptech.glide.Glide

@@ -2,7 +2,7 @@ package com.pellavio.android.thirdmall
 
 import android.app.Activity
 import android.os.Parcelable
-import com.pellavio.android.util.Logger
+import app.util.Logger
 import com.alibaba.alibclogin.AlibcLogin
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize

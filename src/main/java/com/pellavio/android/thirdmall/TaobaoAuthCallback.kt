@@ -1,7 +1,7 @@
 package com.pellavio.android.thirdmall
 
 import android.app.Activity
-import com.pellavio.android.util.Logger
+import app.util.Logger
 import c.h.b.c_2
 import com.baichuan.nb_trade.callback.AuthCallback
 import kotlin.coroutines.Continuation

@@ -1,7 +1,7 @@
 package com.pellavio.android.thirdmall
 
 import android.app.Activity
-import com.pellavio.android.util.Logger
+import app.util.Logger
 import com.alibaba.alibcprotocol.callback.AlibcLoginCallback
 import com.baichuan.nb_trade.auth.TopAuth
 import com.pellavio.android.R

@@ -29,7 +29,7 @@ import com.pellavio.android.databinding.CityPickerFragmentBinding
 import com.pellavio.android.libs.Devices
 import com.pellavio.android.ui.custom.SuperIndexBar
 import com.pellavio.android.utils.DisplayUtils
-import com.pellavio.android.utils.Logger
+import app.util.Logger
 import com.pellavio.android.utils.PreferenceUtils
 import com.pellavio.android.viewModel.CityPickerViewModel
 import com.pellavio.android.viewModel.MainModel

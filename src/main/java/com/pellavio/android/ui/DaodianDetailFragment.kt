@@ -19,7 +19,7 @@ import com.pellavio.android.databinding.DaodianDetailFragmentBinding
 import com.pellavio.android.libs.Devices
 import com.pellavio.android.viewModel.DaodianDetailViewModel
 import com.pellavio.android.utils.DisplayUtils
-import com.pellavio.android.utils.Logger
+import app.util.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

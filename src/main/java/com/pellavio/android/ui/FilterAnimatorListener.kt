@@ -8,7 +8,7 @@ import com.pellavio.android.adapter.FliterType
 import com.pellavio.android.adapter.HomeDaodianFilterListAdapter
 import app.filter.FilterData
 import com.pellavio.android.util.DisplayUtils
-import com.pellavio.android.util.Logger
+import app.util.Logger
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -49,8 +49,8 @@ import com.pellavio.android.libs.Devices
 import app.filter.FilterData
 import app.filter.FilterItemData
 import com.pellavio.android.utils.DisplayUtils
-import com.pellavio.android.utils.Logger
-import com.pellavio.android.utils.NoticeReporter
+import app.util.Logger
+import app.util.NoticeReporter
 import com.pellavio.android.viewModel.HomeViewModel
 import com.pellavio.android.viewModel.MainModel
 import com.pellavio.android.viewModel.RequestStatus

@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.pellavio.android.utils.DisplayUtils
-import com.pellavio.android.utils.Logger
+import app.util.Logger
 
 import com.pellavio.android.ContainerActivity
 import com.pellavio.android.R

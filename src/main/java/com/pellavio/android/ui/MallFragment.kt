@@ -28,7 +28,7 @@ import com.pellavio.android.databinding.ItemSearchSortBinding
 import com.pellavio.android.databinding.MallFragmentBinding
 import com.pellavio.android.libs.Devices
 import app.api.GoodsSearch
-import com.pellavio.android.util.Logger
+import app.util.Logger
 import com.pellavio.android.viewModel.ContainerModel
 import com.pellavio.android.viewModel.MallViewModel
 import com.pellavio.android.viewModel.StatusBarColor

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
-import com.pellavio.android.util.Logger
+import app.util.Logger
 
 import com.pellavio.android.R
 import com.pellavio.android.databinding.SettingWechatFragmentBinding

@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.pellavio.android.util.Logger
+import app.util.Logger
 import com.pellavio.android.R
 import com.pellavio.android.adapter.FlowListAdapter
 import com.pellavio.android.databinding.SettingWithdrawFragmentBinding

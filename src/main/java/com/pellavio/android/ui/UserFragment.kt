@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 
 import c.h.b.c_2
 import com.pellavio.android.utils.DisplayUtils
-import com.pellavio.android.utils.Logger
+import app.util.Logger
 
 import com.bumptech.glide.Glide
 import com.pellavio.android.ContainerActivity

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.pellavio.android.util.Logger
+import app.util.Logger
 import com.google.gson.Gson
 import com.pellavio.android.data.Mall
 import com.github.kittinunf.fuel.Fuel

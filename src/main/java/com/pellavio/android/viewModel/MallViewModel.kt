@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.paging.toLiveData
 import app.api.GoodsSearch
-import com.pellavio.android.util.Logger
+import app.util.Logger
 import com.pellavio.android.util.NoticeReporter
 import com.google.gson.Gson
 import com.pellavio.android.data.DataSourceSearchFactory

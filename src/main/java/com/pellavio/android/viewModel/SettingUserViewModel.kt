@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ui.dialog.DialogManager
-import com.pellavio.android.util.Logger
+import app.util.Logger
 import com.pellavio.android.data.Token
 import com.pellavio.android.data.User
 import com.github.kittinunf.fuel.Fuel

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.paging.toLiveData
-import com.pellavio.android.util.Logger
+import app.util.Logger
 import com.pellavio.android.data.DataSourceFlowFactory
 import com.pellavio.android.data.Withdraw
 import com.github.kittinunf.fuel.Fuel

@@ -1,0 +1,288 @@
+// Android build steps that Maven has no plugin for, run by gmavenplus at generate-sources:
+// 1. put each AAR's classes.jar on the classpath (Maven adds no type=aar artifact to it);
+// 2. compile src/main/res with the AARs' res through Debian's aapt into target/resources.ap_ and R;
+// 3. give each library package an R that reads the app R's ids;
+// 4. fill target/src-main with src/main/java and stubs/ less the sources on EXCLUDED;
+// 5. tell Robolectric where the resource APK and the manifest are.
+import org.apache.maven.artifact.handler.DefaultArtifactHandler
+import java.nio.file.Files
+import java.nio.file.Paths
+
+// Sources that do not compile yet, relative to the project root. Each issue that brings a part into
+// the build takes its files off this list; it ends empty.
+def EXCLUDED = [
+    'src/main/java/app/api/BuddyListApi.kt',
+    'src/main/java/app/api/GoodsSearch.kt',
+    'src/main/java/app/api/HomeServiceConfig.kt',
+    'src/main/java/app/api/OrderListApi.kt',
+    'src/main/java/app/api/ProfitStatsApi.kt',
+    'src/main/java/app/api/WithdrawFlowApi.kt',
+    'src/main/java/app/download/DownloadProgressObserver.kt',
+    'src/main/java/app/filter/FilterItemData.kt',
+    'src/main/java/app/ui/dialog/DialogManager.kt',
+    'src/main/java/app/util/DisplayUtils.kt',
+    'src/main/java/com/alibaba/triver/appinfo/debug/TriverDebugActivity.java',
+    'src/main/java/com/alibaba/triver/appinfo/debug/hotchange/HotChangePage.java',
+    'src/main/java/com/alipay/android/phone/mobilesdk/socketcraft/events/MessageListener.java',
+    'src/main/java/com/pellavio/android/DataBinderMapperImpl.java',
+    'src/main/java/com/pellavio/android/LauncherActivity.kt',
+    'src/main/java/com/pellavio/android/MainActivity.kt',
+    'src/main/java/com/pellavio/android/adapter/CityListAdapter.kt',
+    'src/main/java/com/pellavio/android/adapter/DaodianDetailSaleAdapter.kt',
+    'src/main/java/com/pellavio/android/adapter/FlowListAdapter.kt',
+    'src/main/java/com/pellavio/android/adapter/FriendsListAdapter.kt',
+    'src/main/java/com/pellavio/android/adapter/HomeBannerAdapter.kt',
+    'src/main/java/com/pellavio/android/adapter/HomeDaodianAdapter.kt',
+    'src/main/java/com/pellavio/android/adapter/HomeDaodianFilterAdapter.kt',
+    'src/main/java/com/pellavio/android/adapter/HomeDaodianFilterListAdapter.kt',
+    'src/main/java/com/pellavio/android/adapter/HomeDaodianSaleAdapter.kt',
+    'src/main/java/com/pellavio/android/adapter/HomeLifeAdapter.kt',
+    'src/main/java/com/pellavio/android/adapter/HomeWaimaiAdapter.kt',
+    'src/main/java/com/pellavio/android/adapter/IncomeListAdapter.kt',
+    'src/main/java/com/pellavio/android/adapter/InviteShareAdapter.kt',
+    'src/main/java/com/pellavio/android/adapter/InviteShareImageListener.kt',
+    'src/main/java/com/pellavio/android/adapter/MallBannerAdapter.kt',
+    'src/main/java/com/pellavio/android/adapter/MallBannerImageListener.kt',
+    'src/main/java/com/pellavio/android/adapter/MallDetailAdapter.kt',
+    'src/main/java/com/pellavio/android/adapter/MallDetailImageListener.kt',
+    'src/main/java/com/pellavio/android/adapter/SearchResultListAdapter.kt',
+    'src/main/java/com/pellavio/android/data/DataSourceDaodian.kt',
+    'src/main/java/com/pellavio/android/data/DataSourceDaodianFactory.kt',
+    'src/main/java/com/pellavio/android/data/DataSourceFlow.kt',
+    'src/main/java/com/pellavio/android/data/DataSourceFlowFactory.kt',
+    'src/main/java/com/pellavio/android/data/DataSourceFriends.kt',
+    'src/main/java/com/pellavio/android/data/DataSourceFriendsFactory.kt',
+    'src/main/java/com/pellavio/android/data/DataSourceIncome.kt',
+    'src/main/java/com/pellavio/android/data/DataSourceIncomeFactory.kt',
+    'src/main/java/com/pellavio/android/data/DataSourceOrder.kt',
+    'src/main/java/com/pellavio/android/data/DataSourceOrderFactory.kt',
+    'src/main/java/com/pellavio/android/data/DataSourceSearch.kt',
+    'src/main/java/com/pellavio/android/data/DataSourceSearchFactory.kt',
+    'src/main/java/com/pellavio/android/data/FetchDaodian.kt',
+    'src/main/java/com/pellavio/android/data/JPush.kt',
+    'src/main/java/com/pellavio/android/data/Link.kt',
+    'src/main/java/com/pellavio/android/data/Mall.kt',
+    'src/main/java/com/pellavio/android/databinding/ActivityContainerBinding.java',
+    'src/main/java/com/pellavio/android/databinding/ActivityContainerBindingImpl.java',
+    'src/main/java/com/pellavio/android/databinding/ActivityMainBinding.java',
+    'src/main/java/com/pellavio/android/databinding/ActivityMainBindingImpl.java',
+    'src/main/java/com/pellavio/android/databinding/ActivityWebviewBinding.java',
+    'src/main/java/com/pellavio/android/databinding/ActivityWebviewBindingImpl.java',
+    'src/main/java/com/pellavio/android/databinding/CityPickerFragmentBinding.java',
+    'src/main/java/com/pellavio/android/databinding/CityPickerFragmentBindingImpl.java',
+    'src/main/java/com/pellavio/android/databinding/DaodianDetailFragmentBinding.java',
+    'src/main/java/com/pellavio/android/databinding/DaodianDetailFragmentBindingImpl.java',
+    'src/main/java/com/pellavio/android/databinding/FriendsListFragmentBinding.java',
+    'src/main/java/com/pellavio/android/databinding/FriendsListFragmentBindingImpl.java',
+    'src/main/java/com/pellavio/android/databinding/HomeFragmentBinding.java',
+    'src/main/java/com/pellavio/android/databinding/HomeFragmentBindingImpl.java',
+    'src/main/java/com/pellavio/android/databinding/IncomeFragmentBinding.java',
+    'src/main/java/com/pellavio/android/databinding/IncomeFragmentBindingImpl.java',
+    'src/main/java/com/pellavio/android/databinding/InviteFragmentBinding.java',
+    'src/main/java/com/pellavio/android/databinding/InviteFragmentBindingImpl.java',
+    'src/main/java/com/pellavio/android/databinding/LoginFragmentBinding.java',
+    'src/main/java/com/pellavio/android/databinding/LoginFragmentBindingImpl.java',
+    'src/main/java/com/pellavio/android/databinding/MallDetailFragmentBinding.java',
+    'src/main/java/com/pellavio/android/databinding/MallDetailFragmentBindingImpl.java',
+    'src/main/java/com/pellavio/android/databinding/MallFragmentBinding.java',
+    'src/main/java/com/pellavio/android/databinding/MallFragmentBindingImpl.java',
+    'src/main/java/com/pellavio/android/databinding/MallShareFragmentBinding.java',
+    'src/main/java/com/pellavio/android/databinding/MallShareFragmentBindingImpl.java',
+    'src/main/java/com/pellavio/android/databinding/OrderListFragmentBinding.java',
+    'src/main/java/com/pellavio/android/databinding/OrderListFragmentBindingImpl.java',
+    'src/main/java/com/pellavio/android/databinding/SettingQaFragmentBinding.java',
+    'src/main/java/com/pellavio/android/databinding/SettingQaFragmentBindingImpl.java',
+    'src/main/java/com/pellavio/android/databinding/SettingRemindFragmentBinding.java',
+    'src/main/java/com/pellavio/android/databinding/SettingRemindFragmentBindingImpl.java',
+    'src/main/java/com/pellavio/android/databinding/SettingUserFragmentBinding.java',
+    'src/main/java/com/pellavio/android/databinding/SettingUserFragmentBindingImpl.java',
+    'src/main/java/com/pellavio/android/databinding/SettingWechatFragmentBinding.java',
+    'src/main/java/com/pellavio/android/databinding/SettingWechatFragmentBindingImpl.java',
+    'src/main/java/com/pellavio/android/databinding/SettingWithdrawFragmentBinding.java',
+    'src/main/java/com/pellavio/android/databinding/SettingWithdrawFragmentBindingImpl.java',
+    'src/main/java/com/pellavio/android/databinding/UserFragmentBinding.java',
+    'src/main/java/com/pellavio/android/databinding/UserFragmentBindingImpl.java',
+    'src/main/java/com/pellavio/android/download/Download.kt',
+    'src/main/java/com/pellavio/android/download/DownloadReceiver.kt',
+    'src/main/java/com/pellavio/android/jpush/JPushReceiver.kt',
+    'src/main/java/com/pellavio/android/jpush/JPushService.kt',
+    'src/main/java/com/pellavio/android/libs/AlertTimerTask.kt',
+    'src/main/java/com/pellavio/android/libs/Animat.kt',
+    'src/main/java/com/pellavio/android/libs/Clipboard.kt',
+    'src/main/java/com/pellavio/android/libs/Devices.kt',
+    'src/main/java/com/pellavio/android/libs/Image.kt',
+    'src/main/java/com/pellavio/android/libs/Share.kt',
+    'src/main/java/com/pellavio/android/libs/ShowWaitingRunnable.kt',
+    'src/main/java/com/pellavio/android/thirdmall/Taobao.kt',
+    'src/main/java/com/pellavio/android/thirdmall/TaobaoAuthCallback.kt',
+    'src/main/java/com/pellavio/android/thirdmall/TaobaoLoginCallback.kt',
+    'src/main/java/com/pellavio/android/ui/CityPickerFragment.kt',
+    'src/main/java/com/pellavio/android/ui/DaodianDataLoad.kt',
+    'src/main/java/com/pellavio/android/ui/DaodianDetailFragment.kt',
+    'src/main/java/com/pellavio/android/ui/DelayedCategoriesFetch.kt',
+    'src/main/java/com/pellavio/android/ui/FilterAnimatorListener.kt',
+    'src/main/java/com/pellavio/android/ui/FriendsListFragment.kt',
+    'src/main/java/com/pellavio/android/ui/HomeFragment.kt',
+    'src/main/java/com/pellavio/android/ui/HomeFragmentCollapseListener.kt',
+    'src/main/java/com/pellavio/android/ui/HomeFragmentDataLoads.kt',
+    'src/main/java/com/pellavio/android/ui/IncomeFragment.kt',
+    'src/main/java/com/pellavio/android/ui/IndexDataLoad.kt',
+    'src/main/java/com/pellavio/android/ui/InviteFragment.kt',
+    'src/main/java/com/pellavio/android/ui/LifeDataLoad.kt',
+    'src/main/java/com/pellavio/android/ui/MallDetailFragment.kt',
+    'src/main/java/com/pellavio/android/ui/MallFragment.kt',
+    'src/main/java/com/pellavio/android/ui/MallShareFragment.kt',
+    'src/main/java/com/pellavio/android/ui/OrderListFragment.kt',
+    'src/main/java/com/pellavio/android/ui/SettingRemindFragment.kt',
+    'src/main/java/com/pellavio/android/ui/SettingUserFragment.kt',
+    'src/main/java/com/pellavio/android/ui/SettingWechatFragment.kt',
+    'src/main/java/com/pellavio/android/ui/SettingWithdrawFragment.kt',
+    'src/main/java/com/pellavio/android/ui/TakeDataLoad.kt',
+    'src/main/java/com/pellavio/android/ui/UserFragment.kt',
+    'src/main/java/com/pellavio/android/ui/custom/AutoScrollRecyclerView.kt',
+    'src/main/java/com/pellavio/android/ui/custom/BottomShareDialogView.kt',
+    'src/main/java/com/pellavio/android/viewModel/HomeViewModel.kt',
+    'src/main/java/com/pellavio/android/viewModel/MallShareViewModel.kt',
+    'src/main/java/com/pellavio/android/viewModel/MallViewModel.kt',
+    'src/main/java/com/pellavio/android/viewModel/OrderListViewModel.kt',
+    'src/main/java/com/pellavio/android/viewModel/SettingQaViewModel.kt',
+    'src/main/java/com/pellavio/android/viewModel/SettingRemindViewModel.kt',
+    'src/main/java/com/pellavio/android/viewModel/SettingUserViewModel.kt',
+    'src/main/java/com/pellavio/android/viewModel/SettingWechatViewModel.kt',
+    'src/main/java/com/pellavio/android/viewModel/SettingWithdrawViewModel.kt',
+    'src/main/java/trade/init/SdkInitHelper.java',
+    'src/main/java/trade/route/AppInnerHandler.java',
+    'src/main/java/trade/route/CompositeRouteHandler.java',
+    'src/main/java/trade/route/UnionConvertCallback.java',
+    'stubs/androidx/databinding/DataBinderMapper.java',
+    'stubs/androidx/databinding/DataBinderMapperImpl.java',
+    'stubs/androidx/databinding/DataBindingUtil.java',
+    'stubs/androidx/databinding/MergedDataBinderMapper.java',
+    'stubs/androidx/databinding/ViewDataBinding.java',
+    'stubs/androidx/databinding/library/baseAdapters/DataBinderMapperImpl.java',
+]
+
+def base = project.basedir
+def target = new File(project.build.directory)
+def aarRoot = new File(target, 'aar')
+def appPackage = 'com.pellavio.android'
+
+def run = { List cmd ->
+    def proc = new ProcessBuilder(cmd.collect { it.toString() }).redirectErrorStream(true).start()
+    def out = proc.inputStream.text
+    if (proc.waitFor() != 0) {
+        throw new IllegalStateException("${cmd[0]} failed:\n${out}")
+    }
+}
+
+// aapt 10 reads API 29 resources only; rewrite what newer AARs hold (never the app's own res).
+def fixRes = { File res ->
+    res.eachDir { dir ->
+        def m = dir.name =~ /-v(\d+)/
+        if (m.find() && (m.group(1) as int) >= 30) {
+            dir.deleteDir()
+        }
+    }
+    res.eachFileRecurse { f ->
+        if (!f.name.endsWith('.xml')) return
+        def text = f.getText('UTF-8')
+        def fixed = text
+            .replaceAll(/(<attr name="android:[^"]+")\s+format="[^"]*"/, '$1')
+            .replaceAll(/<attr format="[^"]*" (name="android:[^"]+")/, '<attr $1')
+            .replaceAll(/<id name="([^"]+)"\s*\/>/, '<item type="id" name="$1"/>')
+            .replaceAll(/(?m)^.*android:lStar.*$\n?/, '')
+        if (f.parentFile.name.startsWith('layout')) {
+            fixed = fixed.replaceAll(/"@id\//, '"@+id/')
+        }
+        if (fixed != text) {
+            f.setText(fixed, 'UTF-8')
+        }
+    }
+}
+
+def handler = new DefaultArtifactHandler('aar')
+handler.addedToClasspath = true
+handler.extension = 'jar'
+handler.language = 'java'
+
+def resDirs = []
+def libraryPackages = [] as Set
+project.artifacts.findAll { it.type == 'aar' }.each { a ->
+    def dir = new File(aarRoot, "${a.groupId}-${a.artifactId}-${a.version}")
+    if (!new File(dir, 'AndroidManifest.xml').exists()) {
+        new java.util.zip.ZipFile(a.file).withCloseable { zip ->
+            zip.entries().findAll { !it.directory }.each { e ->
+                def out = new File(dir, e.name)
+                out.parentFile.mkdirs()
+                out.bytes = zip.getInputStream(e).bytes
+            }
+        }
+        def res = new File(dir, 'res')
+        if (res.isDirectory()) fixRes(res)
+    }
+    def classes = new File(dir, 'classes.jar')
+    if (classes.exists()) {
+        a.file = classes
+        a.artifactHandler = handler
+    }
+    def res = new File(dir, 'res')
+    if (res.isDirectory() && res.list().length > 0) resDirs << res
+    libraryPackages << (new File(dir, 'AndroidManifest.xml').text =~ /package="([^"]+)"/)[0][1]
+}
+
+// Resources: R.java for the app package, the resource APK for Robolectric.
+def gen = new File(target, 'generated-sources/r')
+gen.deleteDir()
+gen.mkdirs()
+def apk = new File(target, 'resources.ap_')
+def manifest = new File(base, 'src/main/AndroidManifest.xml')
+def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest,
+           '-I', project.properties['android.framework.res'], '-J', gen, '-F', apk,
+           '-S', new File(base, 'src/main/res')]
+def assets = new File(base, 'src/main/assets')
+if (assets.isDirectory()) cmd += ['-A', assets]
+resDirs.each { cmd += ['-S', it] }
+run(cmd)
+
+// The library R classes extend the app's, so a library's R.id.x resolves to the app's field.
+def appR = new File(gen, appPackage.replace('.', '/') + '/R.java')
+def rText = appR.getText('UTF-8').replace('public static final class ', 'public static class ')
+appR.setText(rText, 'UTF-8')
+def types = (rText =~ /public static class (\w+) \{/).collect { it[1] }
+libraryPackages.remove(appPackage)
+(libraryPackages + ['com.alibaba.triver']).each { pkg ->
+    def extra = [styleable: pkg == 'androidx.core'
+        ? '        public static final int ColorStateListItem_android_lStar = ColorStateListItem_lStar;\n' : '']
+    def body = types.collect { t ->
+        "    public static class ${t} extends ${appPackage}.R.${t} {\n${extra[t] ?: ''}    }\n"
+    }.join('')
+    def out = new File(gen, pkg.replace('.', '/') + '/R.java')
+    out.parentFile.mkdirs()
+    out.setText("package ${pkg};\n\npublic final class R {\n${body}}\n", 'UTF-8')
+}
+
+// Sources: src/main/java and stubs/ less EXCLUDED, linked into target/src-main; R beside them.
+def srcMain = new File(target, 'src-main')
+srcMain.deleteDir()
+srcMain.mkdirs()
+def excluded = EXCLUDED as Set
+['src/main/java', 'stubs'].each { root ->
+    def rootDir = new File(base, root)
+    if (!rootDir.isDirectory()) return
+    rootDir.eachFileRecurse { f ->
+        if (!f.isFile()) return
+        def rel = base.toPath().relativize(f.toPath()).toString()
+        if (excluded.contains(rel)) return
+        def link = new File(srcMain, rel)
+        link.parentFile.mkdirs()
+        Files.createSymbolicLink(link.toPath(), f.toPath())
+    }
+}
+project.addCompileSourceRoot(gen.path)
+
+// Robolectric reads these keys in its default (binary) resource mode.
+def config = new File(target, 'test-classes/com/android/tools/test_config.properties')
+config.parentFile.mkdirs()
+config.text = "android_resource_apk=${apk.absolutePath}\n" +
+        "android_custom_package=${appPackage}\n" +
+        "android_merged_manifest=${manifest.absolutePath}\n"
