@@ -32,11 +32,11 @@ object HomeServiceConfig {
      */
     fun seedDefaultData(context: Context) {
         // 外卖服务为空时，同时写入外卖服务与生活服务（4个图标）的默认数据
-        if (NoticeReporter.getValue(context, "data", takeoutServicesKey).isEmpty()) {
+        if (NoticeReporter.getString2(context, "data", takeoutServicesKey).isEmpty()) {
             // Both entries hold whole response bodies (code, msg, data.service_list), so readers
             // can parse seeded and fetched values the same way.
-            NoticeReporter.putValue(context, "data", takeoutServicesKey, strTakeout)
-            NoticeReporter.putValue(context, "data", lifeServicesKey, strLife)
+            NoticeReporter.putString(context, "data", takeoutServicesKey, strTakeout)
+            NoticeReporter.putString(context, "data", lifeServicesKey, strLife)
         }
     }
 

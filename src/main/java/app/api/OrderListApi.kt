@@ -1,6 +1,6 @@
 package app.api
 
-import c.g.a.a.a_2
+import app.http.ApiClient
 
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
@@ -30,11 +30,11 @@ object OrderListApi {
         )
         // Query pairs keep their listed order. page_no comes from the caller, while the other
         // three are read from the object at call time.
-        return a_2.b.d(
+        return ApiClient.instance.request(
             "/order/getOrderList",
             lstQueryPairs
         )
-            .w(LinkedHashMap<String, Any>())
-            .O()
+            .header(LinkedHashMap<String, Any>())
+            .responseString()
     }
 }

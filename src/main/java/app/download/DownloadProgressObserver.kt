@@ -11,7 +11,7 @@ import com.pellavio.android.download.Download
 /**
  * 监听系统下载的ContentProvider
  */
-internal class DownloadProgressObserver(context: Context, private val handler: Handler?) : ContentObserver(handler) {
+class DownloadProgressObserver(context: Context, private val handler: Handler?) : ContentObserver(handler) {
     private var bytesSoFar = 0
     private var totalSize = 0
     private var uri: String = ""

@@ -16,6 +16,10 @@ object Logger {
         // 空实现，不输出日志
     }
 
+    fun <T> logError(message: T) {
+        // 空实现，不输出日志
+    }
+
     fun showMessage(context: Context, message: String) {
         try {
             (context as Activity).runOnUiThread {

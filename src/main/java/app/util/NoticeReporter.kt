@@ -28,9 +28,4 @@ object NoticeReporter {
         return ""
     }
 
-    fun report(context: Context, table: String, key: String, value: String) = putString(context, table, key, value)
-
-    fun writeString(context: Context, table: String, key: String, value: String) = putString(context, table, key, value)
-
-    fun readString(context: Context, table: String, key: String) = getString2(context, table, key)
 }

@@ -54,7 +54,7 @@ object DialogManager {
         dialogAlertBinding.close.setOnClickListener { this.dismissDialog() }
         // Runs after the listeners are attached, so pre can fill in the views and can also replace
         // a listener set above.
-        dialogAlertBinding.pre()
+        pre(dialogAlertBinding)
         currentDialog = Dialog(context, R.style.dialogStyle)
         // With both flags false, neither the back key nor a touch outside closes the dialog.
         currentDialog!!.setCancelable(false)
@@ -124,9 +124,9 @@ object DialogManager {
                 callback(this)
                 this@DialogManager.dismissDialog()
             }
-            closeIcon.setOnClickListener { this@DialogManager.dismissDialog() }
+            close.setOnClickListener { this@DialogManager.dismissDialog() }
         }
-        binding.pre()
+        pre(binding)
         currentDialog = Dialog(context, R.style.dialogStyle)
         currentDialog!!.setCancelable(true)
         currentDialog!!.setCanceledOnTouchOutside(true)
@@ -162,15 +162,15 @@ object DialogManager {
         dismissDialog()
         val dialogUpdateBinding = DialogUpdateBinding.inflate(LayoutInflater.from(context))
         dialogUpdateBinding.apply {
-            cancelText.setOnClickListener {
+            cancel.setOnClickListener {
                 cancelCallback()
                 this@DialogManager.dismissDialog()
             }
             // the ok button leaves the dialog open
-            okText.setOnClickListener { okCallback(this) }
-            closeIcon.setOnClickListener { this@DialogManager.dismissDialog() }
+            ok.setOnClickListener { okCallback(this) }
+            close.setOnClickListener { this@DialogManager.dismissDialog() }
         }
-        dialogUpdateBinding.pre()
+        pre(dialogUpdateBinding)
         currentDialog = Dialog(context, R.style.dialogStyle)
         currentDialog!!.setCancelable(false)
         currentDialog!!.setCanceledOnTouchOutside(false)
@@ -208,7 +208,7 @@ object DialogManager {
             }
             close.setOnClickListener { this@DialogManager.dismissDialog() }
         }
-        dialogAuthBinding.pre()
+        pre(dialogAuthBinding)
         currentDialog = Dialog(context, R.style.dialogStyle)
         currentDialog!!.setCancelable(true)
         currentDialog!!.setCanceledOnTouchOutside(false)
@@ -245,9 +245,9 @@ object DialogManager {
                 callback()
                 this@DialogManager.dismissDialog()
             }
-            closeIcon.setOnClickListener { this@DialogManager.dismissDialog() }
+            close.setOnClickListener { this@DialogManager.dismissDialog() }
         }
-        dialogCopyLinkBinding.pre()
+        pre(dialogCopyLinkBinding)
         currentDialog = Dialog(context, R.style.dialogStyle)
         currentDialog!!.setCancelable(true)
         currentDialog!!.setCanceledOnTouchOutside(false)
@@ -283,9 +283,9 @@ object DialogManager {
                 callback()
                 this@DialogManager.dismissDialog()
             }
-            closeIcon.setOnClickListener { this@DialogManager.dismissDialog() }
+            close.setOnClickListener { this@DialogManager.dismissDialog() }
         }
-        dialogCopyTextBinding.pre()
+        pre(dialogCopyTextBinding)
         currentDialog = Dialog(context, R.style.dialogStyle)
         currentDialog!!.setCancelable(true)
         currentDialog!!.setCanceledOnTouchOutside(false)
@@ -375,8 +375,7 @@ object DialogManager {
 
 
 /**
- * A lambda with T as its receiver, so callers write binding members directly, for example
- * `title.text = "…"`.
+ * A lambda that gets the dialog's binding, for example `{ binding -> binding.title.text = "…" }`.
  */
-typealias DataBound<T> = T.() -> Unit
+typealias DataBound<T> = (T) -> Unit
 typealias Action = () -> Unit

@@ -3,6 +3,7 @@ package com.pellavio.android
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import app.http.ApiClient
 import app.util.Logger
 
 /**
@@ -43,6 +44,7 @@ class FdApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        ApiClient.configure(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { }
             override fun onActivityStarted(activity: Activity) {

@@ -16,9 +16,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
-import core.framework.app.utils.DisplayUtils
+import app.util.DisplayUtils
 import app.util.Logger
-import core.framework.app.utils.StatusBarUtils
+import app.util.SystemBarUtil
 import app.ui.dialog.DialogManager
 import com.pellavio.android.data.Token
 import com.pellavio.android.databinding.ActivityMainBinding
@@ -27,7 +27,7 @@ import com.pellavio.android.download.Download
 import com.pellavio.android.libs.Devices
 import com.pellavio.android.navigation.KeepStateNavigator
 import com.pellavio.android.viewModel.MainModel
-import f.a.r0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.io.Serializable
@@ -57,13 +57,13 @@ class MainActivity : BaseActivity() {
         // The invite tab uses a dark status bar; a virtual token sees a tip and stays on the
         // current tab, though the status bar style has already changed.
         if (id == R.id.invite) {
-            StatusBarUtils.setDark(this)
+            SystemBarUtil.setLightIconsStatusBar(this)
             if (Token.isVirtual()) {
-                DisplayUtils.showVirtualTip(this)
+                DisplayUtils.startLoginActivity(this)
                 return
             }
         } else {
-            StatusBarUtils.setLight(this)
+            SystemBarUtil.setDarkIconsStatusBar(this)
         }
         navController.navigate(id)
     }
@@ -71,7 +71,7 @@ class MainActivity : BaseActivity() {
     private fun onApplyInsets(view: View, insets: WindowInsets): WindowInsets {
         // Under 40 hides the divider above the bottom navigation when the system navigation bar is
         // small or absent.
-        if (DisplayUtils.getNavHeight(this, true) < 40) {
+        if (DisplayUtils.getNavigationBarHeight(this, true) < 40) {
             binding.navBottomSplit.visibility = View.GONE
         }
         // The padding view takes exactly the bottom inset height; with no inset it is removed.
@@ -113,35 +113,35 @@ class MainActivity : BaseActivity() {
             return
         }
         DialogManager.showUpdate(this, { binding ->
-            binding.titleText.text = "版本更新"
+            binding.title.text = "版本更新"
             if (updateInfo.desc != null && updateInfo.desc.isNotEmpty()) {
-                binding.descText.text = updateInfo.desc
+                binding.desc.text = updateInfo.desc
             }
-            binding.descText.highlightColor = ContextCompat.getColor(this, android.R.color.transparent)
-            binding.cancelText.text = "下次"
-            binding.okText.text = "立即更新"
-            binding.closeIcon.visibility = View.GONE
-            binding.progressBar.visibility = View.GONE
+            binding.desc.highlightColor = ContextCompat.getColor(this, android.R.color.transparent)
+            binding.cancel.text = "下次"
+            binding.ok.text = "立即更新"
+            binding.close.visibility = View.GONE
+            binding.progress.visibility = View.GONE
             // Upgrade type "2" hides the cancel button so the update cannot be deferred.
             if (updateInfo.upgrade_type == "2") {
-                binding.cancelText.visibility = View.GONE
+                binding.cancel.visibility = View.GONE
             } else {
-                binding.cancelText.visibility = View.VISIBLE
+                binding.cancel.visibility = View.VISIBLE
             }
         }, {
 
         }, { binding ->
-            binding.progressBar.visibility = View.VISIBLE
-            binding.okText.text = "更新中"
-            binding.okText.isEnabled = false
-            MainScope().launch(r0.c()) {
+            binding.progress.visibility = View.VISIBLE
+            binding.ok.text = "更新中"
+            binding.ok.isEnabled = false
+            MainScope().launch(Dispatchers.IO) {
                 val handler = Handler(Looper.getMainLooper(), Handler.Callback {
                     if (it.what == 1) {
                         val progress = it.arg2
                         val msg: String? = it.obj?.toString()
                         // Progress values below 6 leave the bar unchanged.
                         if (progress >= 6) {
-                            binding.progressBar.progress = progress
+                            binding.progress.progress = progress
                         }
                     }
                     false
@@ -203,7 +203,7 @@ class MainActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         binding.lifecycleOwner = this
         binding.model = model
-        StatusBarUtils.setLight(this)
+        SystemBarUtil.setDarkIconsStatusBar(this)
         destinationMap = mapOf(
             R.id.home to findViewById(R.id.home_motion_layout),
             R.id.invite to findViewById(R.id.invite_motion_layout),

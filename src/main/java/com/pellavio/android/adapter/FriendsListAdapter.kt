@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.BuddyListApi
 import app.filter.DisplayMode
 import app.filter.SelectedItemAdapter
-import app.shared.core.util.DisplayUtils
+import app.util.DisplayUtils
 
 import com.bumptech.glide.Glide
 import com.pellavio.android.R

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.pellavio.android.databinding.ItemHomeDaodianFilterBinding
 import app.filter.FilterData
-import com.pellavio.android.util.DisplayUtils
+import app.util.DisplayUtils
 
 /**
  * Filter bar; the callback receives the clicked row's binding along with its FilterData.
@@ -24,12 +24,12 @@ class HomeDaodianFilterAdapter(val callback: (binding: ItemHomeDaodianFilterBind
             callback(holder.binding, item)
         }
         val ctx = holder.itemView.context
-        val itemWidth = DisplayUtils.screenWidth(ctx, true)
+        val itemWidth = DisplayUtils.getScreenWidth(ctx, true)
         val margin = 30
         // four filters share the screen width
         val width = (itemWidth - margin) / 4
         val lp = holder.binding.filterLayout.layoutParams
-        lp.width = DisplayUtils.dpToPx(ctx, width- 1)
+        lp.width = DisplayUtils.dpToPx(ctx, (width - 1).toFloat())
         // Position 0 is checked first, so with a single item that item is aligned to START, not
         // END.
         when(position) {

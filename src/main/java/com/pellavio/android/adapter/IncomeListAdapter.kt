@@ -92,7 +92,7 @@ class IncomeListAdapter(private var callback: () -> Unit) :
     private var emptyShown= true
 
     fun updateEmpty(isShow: Boolean) {
-        Logger.instance.log("incomelist updateEmpty $isShow $headerBinding")
+        Logger.log("incomelist updateEmpty $isShow $headerBinding")
         //根据加载后返回状态 是否处理 头部空状态
         if (isShow) {
             headerBinding?.incomeEmpty?.emptyLayout?.visibility = View.VISIBLE
@@ -102,7 +102,7 @@ class IncomeListAdapter(private var callback: () -> Unit) :
     }
 
     fun updateHeader(activity: FragmentActivity, data: Income.StatsData) {
-        Logger.instance.log("incomelist updateHeader 1")
+        Logger.log("incomelist updateHeader 1")
 
          // Stored for later because headerBinding is null until the header holder is created; the
          // lines below then do nothing.
@@ -182,7 +182,7 @@ class IncomeListAdapter(private var callback: () -> Unit) :
             parent: ViewGroup,
             viewType: Int
     ): RecyclerView.ViewHolder {
-        Logger.instance.log(
+        Logger.log(
                 "incomelist onCreateViewHolder $viewType ${ViewMode.first} ${ViewMode.second}"
         )
 

@@ -34,7 +34,7 @@ class InviteShareAdapter : ListAdapter<String, InviteShareAdapter.ViewHolder>(DI
     class ViewHolder(val binding: InviteScrollShareBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        Logger.Companion.log("invite item $position ${getItem(position)}")
+        Logger.log("invite item $position ${getItem(position)}")
 
         /**
          * The spinner animation is restarted on every bind, so a recycled holder shows it again
@@ -54,7 +54,7 @@ class InviteShareAdapter : ListAdapter<String, InviteShareAdapter.ViewHolder>(DI
         Glide.with(holder.itemView)
             .load(getItem(position))
             .x(R.drawable.ic_image_broken)
-            .k1(InviteShareImageListener(holder))
+            .listener(InviteShareImageListener(holder))
             .c()
             .into(holder.binding.inviteScrollShareItem)
     }

@@ -27,12 +27,12 @@ class MallBannerAdapter(val callback: (jumpType: String, jumpInfo: Home.TakeJump
          * then shows as a content change.
          */
         override fun areItemsTheSame(oldItem: Mall.Banner, newItem: Mall.Banner): Boolean {
-            Logger.Companion.log(oldItem)
+            Logger.log(oldItem)
             return oldItem.img_url == newItem.img_url
         }
 
         override fun areContentsTheSame(oldItem: Mall.Banner, newItem: Mall.Banner): Boolean {
-            Logger.Companion.log(oldItem)
+            Logger.log(oldItem)
             return oldItem == newItem
         }
     }
@@ -44,7 +44,7 @@ class MallBannerAdapter(val callback: (jumpType: String, jumpInfo: Home.TakeJump
         val image = holder.binding.itemHomeBanner
         Glide.with(holder.itemView)
             .load(banner.img_url)
-            .k1(MallBannerImageListener(holder))
+            .listener(MallBannerImageListener(holder))
             .into(image)
         /**
          * The listener is replaced on each bind so that it captures the banner now at this

@@ -30,7 +30,7 @@ class MallBannerImageListener(private val holder: MallBannerAdapter.ViewHolder) 
             val rw = resource.intrinsicWidth
             val rh = resource.intrinsicHeight
 
-            Logger.Companion.log(isFirstResource.toString() + " vw:" + vw +  " vh: " + vh+ " rw: " + rw + " rh: " + rh)
+            Logger.log(isFirstResource.toString() + " vw:" + vw +  " vh: " + vh+ " rw: " + rw + " rh: " + rh)
 
             // Sets the row height from the image's aspect ratio scaled to the content width, e.g.
             // vw 1000, rw 750, rh 300 gives a ratio of about 1.333 and h 400.

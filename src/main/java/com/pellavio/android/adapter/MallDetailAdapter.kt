@@ -37,7 +37,7 @@ class MallDetailAdapter : ListAdapter<String, MallDetailAdapter.ViewHolder>(DIFF
         val obj = getItem(position) ?: return
         Glide.with(holder.binding.image)
             .load(obj)
-            .k1(MallDetailImageListener(holder))
+            .listener(MallDetailImageListener(holder))
             .into(holder.binding.image)
     }
 

@@ -29,7 +29,7 @@ class MallDetailImageListener(private val holder: MallDetailAdapter.ViewHolder) 
             val h = vw * resource.intrinsicHeight / resource.intrinsicWidth
             image.layoutParams.height = h
 
-            Logger.Companion.log(isFirstResource.toString() + " vw:" + vw +  " vh: " + h+ " rw: " + resource.intrinsicWidth + " rh: " + resource.intrinsicHeight)
+            Logger.log(isFirstResource.toString() + " vw:" + vw +  " vh: " + h+ " rw: " + resource.intrinsicWidth + " rh: " + resource.intrinsicHeight)
         } else {
             // With no resource the view is made square, as tall as it is wide.
             image.layoutParams.height = image.width

@@ -31,7 +31,7 @@ class SearchResultListAdapter(val callback: (String) -> Unit)
     val item = getItem(position) ?: return
 
     Glide.with(holder.itemView).load(item.channel_logo)
-        .v0(R.drawable.ic_image)
+        .placeholder(R.drawable.ic_image)
         .into(holder.binding.channelLogo)
     // The leading spaces before the goods name are kept on purpose as part of the shown text.
     holder.binding.mallTitle.text = "     ${item.goods_name}"

@@ -3,8 +3,8 @@ package com.pellavio.android.data
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
-import app.common.base.util.Logger
-import app.json.parser.JsonParser
+import app.util.Logger
+import com.google.gson.Gson
 import com.pellavio.android.viewModel.RequestStatus
 import com.github.kittinunf.result.Result
 
@@ -30,12 +30,12 @@ class DataSourceDaodian : PageKeyedDataSource<Int, Home.DaodianListData>() {
     val (_, _, result) = fetcher.fetchList(params.key, lastShop)
     when (result) {
       is Result.Success -> {
-        val json = result.e()
+        val json = result.get()
         // Complete is posted before parsing, so it also follows a response that later fails to
         // parse or returns another code.
         statusData.postValue(RequestStatus.DaodianComplete)
         try {
-          val responseData = JsonParser().n(json, Home.ResponseDaodianData::class.java)
+          val responseData = Gson().fromJson(json, Home.ResponseDaodianData::class.java)
           // Only code "10000" delivers a page; any other code leaves the callback uncalled and the
           // list stops at its current length.
           if (responseData.code == "10000") {
@@ -51,26 +51,26 @@ class DataSourceDaodian : PageKeyedDataSource<Int, Home.DaodianListData>() {
         }
       }
       is Result.Failure -> {
-        val ex = result.f()
+        val ex = result.getException()
         statusData.postValue(RequestStatus.DaodianComplete)
       }
     }
   }
 
   override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, Home.DaodianListData>) {
-    Logger.log("daodianFetch.disable ${fetcher.getEnabled()}")
-    // When getEnabled() is true no initial load happens and no status is posted.
-    if (fetcher.getEnabled()) {
+    Logger.log("daodianFetch.disable ${fetcher.isEnabled}")
+    // When isEnabled is true no initial load happens and no status is posted.
+    if (fetcher.isEnabled) {
       return
     }
     statusData.postValue(RequestStatus.DaodianStart)
     val (_, _, result) = fetcher.fetchList(1, "")
     when (result) {
       is Result.Success -> {
-        val json = result.e()
+        val json = result.get()
         statusData.postValue(RequestStatus.DaodianComplete)
         try {
-          val responseData = JsonParser().n(json, Home.ResponseDaodianData::class.java)
+          val responseData = Gson().fromJson(json, Home.ResponseDaodianData::class.java)
           if (responseData.code == "10000") {
             lastShop = responseData.data.last_shop
             if (responseData.data.list.size == 0) {
@@ -87,7 +87,7 @@ class DataSourceDaodian : PageKeyedDataSource<Int, Home.DaodianListData>() {
         }
       }
       is Result.Failure -> {
-        val ex = result.f()
+        val ex = result.getException()
         statusData.postValue(RequestStatus.DaodianComplete)
       }
     }

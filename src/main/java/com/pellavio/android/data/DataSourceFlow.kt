@@ -2,7 +2,7 @@ package com.pellavio.android.data
 
 import androidx.paging.PageKeyedDataSource
 import app.api.WithdrawFlowApi
-import app.json.parser.JsonParser
+import com.google.gson.Gson
 import com.github.kittinunf.result.Result
 
 /**
@@ -15,15 +15,15 @@ class DataSourceFlow : PageKeyedDataSource<Int, Withdraw.FlowData>() {
     val (_, _, result) = WithdrawFlowApi.fetchWithdrawFlow(params.key)
     when (result) {
       is Result.Success -> {
-        val json = result.e()
+        val json = result.get()
         // Parsing sits outside any try, so a malformed body makes this call throw.
-        val responseData = JsonParser().n(json, Withdraw.ResponseFlowData::class.java)
+        val responseData = Gson().fromJson(json, Withdraw.ResponseFlowData::class.java)
         if (responseData.code == "10000") {
           callback.onResult(responseData.data.list.toList(), params.key + 1)
         }
       }
       is Result.Failure -> {
-        val ex = result.f()
+        val ex = result.getException()
       }
     }
   }
@@ -32,8 +32,8 @@ class DataSourceFlow : PageKeyedDataSource<Int, Withdraw.FlowData>() {
     val (_, _, result) = WithdrawFlowApi.fetchWithdrawFlow(1)
     when (result) {
       is Result.Success -> {
-        val json = result.e()
-        val responseData = JsonParser().n(json, Withdraw.ResponseFlowData::class.java)
+        val json = result.get()
+        val responseData = Gson().fromJson(json, Withdraw.ResponseFlowData::class.java)
         if (responseData.code == "10000") {
           // Page 1 is loaded here, so the next key is 2; the null previous key means nothing loads
           // before it.
@@ -41,7 +41,7 @@ class DataSourceFlow : PageKeyedDataSource<Int, Withdraw.FlowData>() {
         }
       }
       is Result.Failure -> {
-        val ex = result.f()
+        val ex = result.getException()
       }
     }
   }

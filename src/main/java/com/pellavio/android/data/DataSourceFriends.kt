@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
 import app.api.BuddyListApi
-import app.json.parser.JsonParser
+import com.google.gson.Gson
 import com.github.kittinunf.result.Result
 
 /**
@@ -20,15 +20,15 @@ class DataSourceFriends : PageKeyedDataSource<Int, User.BuddyInfo>() {
     val (_, _, result) = BuddyListApi.fetchBuddyList(params.key)
     when (result) {
       is Result.Success -> {
-        val json = result.e()
+        val json = result.get()
         // Parsing sits outside any try, so a malformed body makes this call throw.
-        val responseData = JsonParser().n(json, User.ResponseBuddyListData::class.java)
+        val responseData = Gson().fromJson(json, User.ResponseBuddyListData::class.java)
         if (responseData.code == "10000") {
           callback.onResult(responseData.data.buddy_list.toList(), params.key + 1)
         }
       }
       is Result.Failure -> {
-        val ex = result.f()
+        val ex = result.getException()
       }
     }
   }
@@ -37,8 +37,8 @@ class DataSourceFriends : PageKeyedDataSource<Int, User.BuddyInfo>() {
     val (_, _, result) = BuddyListApi.fetchBuddyList(1)
     when (result) {
       is Result.Success -> {
-        val json = result.e()
-        val responseData = JsonParser().n(json, User.ResponseBuddyListData::class.java)
+        val json = result.get()
+        val responseData = Gson().fromJson(json, User.ResponseBuddyListData::class.java)
         if (responseData.code == "10000") {
           // The stat text is posted before the list, and only on a first page with code "10000".
           levelStatTextData.postValue(responseData.data.level_stat_text)
@@ -48,7 +48,7 @@ class DataSourceFriends : PageKeyedDataSource<Int, User.BuddyInfo>() {
         }
       }
       is Result.Failure -> {
-        val ex = result.f()
+        val ex = result.getException()
       }
     }
   }

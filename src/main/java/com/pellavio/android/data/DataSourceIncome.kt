@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
 import app.api.ProfitStatsApi
-import app.json.parser.JsonParser
+import com.google.gson.Gson
 import com.github.kittinunf.result.Result
 
 /**
@@ -22,15 +22,15 @@ class DataSourceIncome : PageKeyedDataSource<Int, Income.ListData>() {
     val (_, _, result) = ProfitStatsApi.fetchProfitStats(params.key)
     when (result) {
       is Result.Success -> {
-        val json = result.e()
+        val json = result.get()
         // Parsing sits outside any try, so a malformed body makes this call throw.
-        val responseData = JsonParser().n(json, Income.ResponseListData::class.java)
+        val responseData = Gson().fromJson(json, Income.ResponseListData::class.java)
         if (responseData.code == "10000") {
           callback.onResult(responseData.data.list.toList(), params.key + 1)
         }
       }
       is Result.Failure -> {
-        val ex = result.f()
+        val ex = result.getException()
       }
     }
   }
@@ -39,8 +39,8 @@ class DataSourceIncome : PageKeyedDataSource<Int, Income.ListData>() {
     val (_, _, result) = ProfitStatsApi.fetchProfitStats(1)
     when (result) {
       is Result.Success -> {
-        val json = result.e()
-        val responseData = JsonParser().n(json, Income.ResponseListData::class.java)
+        val json = result.get()
+        val responseData = Gson().fromJson(json, Income.ResponseListData::class.java)
         if (responseData.code == "10000") {
           // Page 1 is loaded here, so the next key is 2; the null previous key means nothing loads
           // before it.
@@ -48,7 +48,7 @@ class DataSourceIncome : PageKeyedDataSource<Int, Income.ListData>() {
         }
       }
       is Result.Failure -> {
-        val ex = result.f()
+        val ex = result.getException()
       }
     }
   }

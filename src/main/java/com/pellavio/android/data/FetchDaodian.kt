@@ -7,7 +7,7 @@ import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.result.Result
 import com.google.gson.Gson
-import f.a.r0
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -57,7 +57,7 @@ class FetchDaodian private constructor(){
             try {
                 // The request is started from a new coroutine on the given dispatcher, and the
                 // Fuel callback resumes the continuation; each branch resumes exactly once.
-                MainScope().launch(r0.c()) {
+                MainScope().launch(Dispatchers.IO) {
 
                     val dataJson = JSONObject()
                     dataJson.put("province_name", cityData.province)

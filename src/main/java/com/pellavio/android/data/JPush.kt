@@ -2,7 +2,7 @@ package com.pellavio.android.data
 
 import android.app.Activity
 import android.content.Context
-import c.g.a.a.a_2
+import com.github.kittinunf.fuel.Fuel
 import cn.jpush.android.api.JPushInterface
 import app.util.Logger
 import com.github.kittinunf.result.Result
@@ -38,9 +38,9 @@ object JPush {
 			if (!(regid.isNotEmpty())) return
 
 			val headers = LinkedHashMap<String, Any>()
-			a_2.i("/track/jpushRegID", listOf("reg_id" to regid))
-				.w(headers)
-				.N { result ->
+			Fuel.post("/track/jpushRegID", listOf("reg_id" to regid))
+				.header(headers)
+				.responseString { result ->
 					if (result is Result.Success) {
 						val response = result.value
 						Logger.log("Jpush 上报registration_id ${regid}, ${response}")

@@ -2,8 +2,8 @@ package com.pellavio.android.data
 
 import android.content.Context
 import android.os.Parcelable
-import c.g.a.a.a_2
-import c.h.b.c_2
+import com.github.kittinunf.fuel.Fuel
+import com.google.gson.Gson
 import app.util.Logger
 import com.github.kittinunf.result.Result
 import com.google.gson.annotations.SerializedName
@@ -39,8 +39,8 @@ class Link private constructor() {
 	 * exactly once, or it stays suspended forever.
 	 */
 	suspend fun fetchJumpData(context: Context, url: String): Home.TakeJump? = suspendCoroutine { continuation ->
-		a_2.f(url)
-			.N { result ->
+		Fuel.get(url)
+			.responseString { result ->
 				if (result is Result.Success) {
 					val body = result.value
 					try {
@@ -48,7 +48,7 @@ class Link private constructor() {
 						Logger.log("request $url $body")
 						// A missing or malformed field lands in the catch below and is reported as
 						// a parse failure.
-						val j1 = c_2().n(body, ResponseData::class.java)
+						val j1 = Gson().fromJson(body, ResponseData::class.java)
 
 						// "10000" marks a successful response
 						if (j1.code == "10000") {

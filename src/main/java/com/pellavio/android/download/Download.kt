@@ -13,7 +13,7 @@ import android.os.Handler
 import android.os.StrictMode
 
 import app.util.Logger
-import com.pellavio.android.observer.DownloadObserver
+import app.download.DownloadProgressObserver
 
 import com.pellavio.android.libs.Devices
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 
 object Download {
 
-    var downloadObserver: DownloadObserver? = null
+    var downloadObserver: DownloadProgressObserver? = null
 
     var downloadPaths : MutableMap<String,String> = mutableMapOf()
     var downloadIds: MutableMap<String,Long> = mutableMapOf()
@@ -73,7 +73,7 @@ object Download {
             downloadObserver?.let{
                 context.contentResolver.unregisterContentObserver(it)
             }
-            downloadObserver = DownloadObserver(context, handler).also {
+            downloadObserver = DownloadProgressObserver(context, handler).also {
                 it.setDownloadId(downloadId)
             }
             val uri = Uri.parse("content://downloads/my_downloads")

@@ -45,7 +45,7 @@ class JPushReceiver : JPushMessageReceiver() {
                 val noticeInfo = JSONObject()
                 noticeInfo.put("title", message?.notificationTitle)
                 noticeInfo.put("content", message?.notificationContent)
-                NoticeReporter.report(context,
+                NoticeReporter.putString(context,
                     "notice", "opennotice", noticeInfo.toString())
             }
             val notifyActivityIntent = Intent(context, MainActivity::class.java)

@@ -130,7 +130,7 @@ object Devices {
     fun isLocationPermissionGranted(context: Context): Boolean {
         // Reflects only the last result recorded by getLocationGPS, not the live system
         // permission.
-        return NoticeReporter.readString(context, "setting", LOCATION_PERMISSION_KEY).isNotEmpty()
+        return NoticeReporter.getString2(context, "setting", LOCATION_PERMISSION_KEY).isNotEmpty()
     }
 
     private fun onJdOpenResult(context: Context, code: Int, url: String) {
@@ -278,7 +278,7 @@ object Devices {
                 DialogManager.showLoading(context, "请等待")
                 // A response of another type fails the cast, lands in the catch and still
                 // dismisses the loading dialog.
-                val r= Link.getCurrent().fetchJumpData(context, url) as Home.TakeJump
+                val r= Link.getInstance().fetchJumpData(context, url) as Home.TakeJump
                 openByJumpType(context, r.jump_type, r.jump_info)
                 DialogManager.dismissDialog()
             } catch(e: Exception) {
@@ -458,7 +458,7 @@ object Devices {
         val res=getPermission(activity, arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION),60)
         Logger.log("检测定位权限 ${res}")
         if(res!=1) {
-            NoticeReporter.writeString(context,"setting", LOCATION_PERMISSION_KEY,"")
+            NoticeReporter.putString(context,"setting", LOCATION_PERMISSION_KEY,"")
 
 
             withContext(Dispatchers.Main) {
@@ -466,7 +466,7 @@ object Devices {
             }
             return null
         }
-        NoticeReporter.writeString(context,"setting", LOCATION_PERMISSION_KEY,"true")
+        NoticeReporter.putString(context,"setting", LOCATION_PERMISSION_KEY,"true")
 
 
         Logger.log("获取定位权限成功")

@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.socialize.bean.SHARE_MEDIA
-import f.a.r0
+import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
@@ -25,9 +25,9 @@ object Share {
         showAlert.element = true
         val timer = Timer()
         timer.schedule(AlertTimerTask(activity, showAlert), 500)
-        // Runs on the dispatcher from r0.c(); the flag is cleared only after Image.saveImage
+        // Runs on the dispatcher from Dispatchers.IO; the flag is cleared only after Image.saveImage
         // returns, so a throw leaves it set.
-        GlobalScope.launch(r0.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             Image.saveImage(activity, url)
             showAlert.element = false
         }
@@ -41,7 +41,7 @@ object Share {
         // shares show no dialog.
         Handler(Looper.getMainLooper()).postDelayed({ showWaitingToastOnUiThread(activity, showAlert) }, 800)
 
-        GlobalScope.launch(r0.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             val bitmap = Image.loadBitmap(activity, url)
 
             val obj = WXImageObject(bitmap)

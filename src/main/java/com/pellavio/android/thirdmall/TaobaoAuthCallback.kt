@@ -2,7 +2,7 @@ package com.pellavio.android.thirdmall
 
 import android.app.Activity
 import app.util.Logger
-import c.h.b.c_2
+import com.google.gson.Gson
 import com.baichuan.nb_trade.callback.AuthCallback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -22,9 +22,9 @@ class TaobaoAuthCallback(private val continuation: Continuation<String>, private
         if(accessToken != null) {
             // Throws if expireTime is null while the token is present.
             val accessTokenEntity = Taobao.AccessToken(accessToken, expireTime!!)
-            val jsonParser = c_2()
-            val jsonElement = jsonParser.z(accessTokenEntity)
-            // The caller receives the token entity as a JSON string from c_2.z.
+            val jsonParser = Gson()
+            val jsonElement = jsonParser.toJson(accessTokenEntity)
+            // The caller receives the token entity as a JSON string from Gson.toJson.
             continuation.resume(jsonElement.toString())
         }
     }

@@ -28,9 +28,9 @@ import com.pellavio.android.data.Home.ListCityItemData
 import com.pellavio.android.databinding.CityPickerFragmentBinding
 import com.pellavio.android.libs.Devices
 import com.pellavio.android.ui.custom.SuperIndexBar
-import com.pellavio.android.utils.DisplayUtils
+import app.util.DisplayUtils
 import app.util.Logger
-import com.pellavio.android.utils.PreferenceUtils
+import app.util.NoticeReporter
 import com.pellavio.android.viewModel.CityPickerViewModel
 import com.pellavio.android.viewModel.MainModel
 import com.google.android.material.chip.Chip
@@ -80,7 +80,7 @@ class CityPickerFragment : Fragment() {
 
             val radiusPx = DisplayUtils.dpToPx(requireContext(), 4f)
             binding.hotCityContent.removeAllViews()
-            val deviceWidth = DisplayUtils.screenWidth(requireContext(), true)
+            val deviceWidth = DisplayUtils.getScreenWidth(requireContext(), true)
             // The width is computed in dp from the screen width, with 55 + 15 of fixed margins,
             // divided into 4 columns with 5 trimmed from each. Example: a screen of 360 gives (360
             // - 70) / 4 - 5 = 67.
@@ -284,7 +284,7 @@ class CityPickerFragment : Fragment() {
 
             // On failure the chip turns orange and its text invites a retry. In that state,
             // tapping it calls gps() again through selectCurrentCity.
-            val address = Devices.getLocationGps(requireContext())
+            val address = Devices.getLocationGPS(requireContext())
             if (address == null) {
                 gpsStatus = 1
                 binding.currentCityContent.removeAllViews()
@@ -353,7 +353,7 @@ class CityPickerFragment : Fragment() {
         // holding only id and name.
         if (gspCityData != null && data.city_id.toInt() == gspCityData!!.city_id) {
             // 如果定位的城市和选中的城市是一个城市，就不用解析新的城市
-            PreferenceUtils.save(requireContext(), "data", HomeServiceConfig.getCityInfoKey(), Gson().toJson(gspCityData))
+            NoticeReporter.putString(requireContext(), "data", HomeServiceConfig.getCityInfoKey(), Gson().toJson(gspCityData))
             requireActivity().finish()
             return
         }
@@ -363,7 +363,7 @@ class CityPickerFragment : Fragment() {
             it.city_id = data.city_id.toInt()
             it.city_name = data.city_name
         }
-        PreferenceUtils.save(requireContext(), "data", HomeServiceConfig.getCityInfoKey(), Gson().toJson(cityData))
+        NoticeReporter.putString(requireContext(), "data", HomeServiceConfig.getCityInfoKey(), Gson().toJson(cityData))
         requireActivity().finish()
     }
 
@@ -380,7 +380,7 @@ class CityPickerFragment : Fragment() {
             // 定位成功
 
             if (gspCityData != null) {
-                PreferenceUtils.save(requireContext(), "data", HomeServiceConfig.getCityInfoKey(), Gson().toJson(gspCityData))
+                NoticeReporter.putString(requireContext(), "data", HomeServiceConfig.getCityInfoKey(), Gson().toJson(gspCityData))
             }
             requireActivity().finish()
         }

@@ -18,7 +18,7 @@ import com.pellavio.android.data.Token
 import com.pellavio.android.databinding.DaodianDetailFragmentBinding
 import com.pellavio.android.libs.Devices
 import com.pellavio.android.viewModel.DaodianDetailViewModel
-import com.pellavio.android.utils.DisplayUtils
+import app.util.DisplayUtils
 import app.util.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -48,7 +48,7 @@ class DaodianDetailFragment : Fragment() {
      */
     private fun openWaimai(jumpType: String, jumpInfo: Home.TakeJumpInfo, track: Report.ReportWaimaiData?) {
         if (Token.isVirtual()) {
-            DisplayUtils.showLogin(requireContext())
+            DisplayUtils.startLoginActivity(requireContext())
             return
         }
         if (track != null) {
@@ -71,7 +71,7 @@ class DaodianDetailFragment : Fragment() {
         // not caught by the empty check below and is passed on as "null".
         val detailParams = arguments?.getString("detail_params").toString()
         if (detailParams.isEmpty()) {
-            Logger.d(requireContext(), "参数错误")
+            Logger.showMessage(requireContext(), "参数错误")
             requireActivity().finish()
             return
         }

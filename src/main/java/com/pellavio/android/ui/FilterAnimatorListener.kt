@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.pellavio.android.adapter.FliterType
 import com.pellavio.android.adapter.HomeDaodianFilterListAdapter
 import app.filter.FilterData
-import com.pellavio.android.util.DisplayUtils
+import app.util.DisplayUtils
 import app.util.Logger
 
 import kotlinx.coroutines.Dispatchers

@@ -48,7 +48,7 @@ import com.pellavio.android.databinding.ItemHomeDaodianFilterBinding
 import com.pellavio.android.libs.Devices
 import app.filter.FilterData
 import app.filter.FilterItemData
-import com.pellavio.android.utils.DisplayUtils
+import app.util.DisplayUtils
 import app.util.Logger
 import app.util.NoticeReporter
 import com.pellavio.android.viewModel.HomeViewModel
@@ -79,7 +79,7 @@ class HomeFragment : Fragment() {
         // Virtual (guest) tokens are sent to the login prompt instead of opening the screen. The
         // same check guards every entry point in this fragment.
         if (Token.isVirtual() == true) {
-            DisplayUtils.promptLogin(requireContext())
+            DisplayUtils.startLoginActivity(requireContext())
             return;
         }
 
@@ -100,7 +100,7 @@ class HomeFragment : Fragment() {
     private fun openDaodianDetail(detailParams: String) {
 
         if (Token.isVirtual() == true) {
-            DisplayUtils.promptLogin(requireContext())
+            DisplayUtils.startLoginActivity(requireContext())
             return;
         }
 
@@ -121,7 +121,7 @@ class HomeFragment : Fragment() {
     private fun openUser() {
 
         if (Token.isVirtual() == true) {
-            DisplayUtils.promptLogin(requireContext())
+            DisplayUtils.startLoginActivity(requireContext())
             return;
         }
 
@@ -135,7 +135,7 @@ class HomeFragment : Fragment() {
     private fun openMall() {
 
         if (Token.isVirtual() == true) {
-            DisplayUtils.promptLogin(requireContext())
+            DisplayUtils.startLoginActivity(requireContext())
             return;
         }
 
@@ -149,7 +149,7 @@ class HomeFragment : Fragment() {
     private fun openWidthdraw() {
 
         if (Token.isVirtual() == true) {
-            DisplayUtils.promptLogin(requireContext())
+            DisplayUtils.startLoginActivity(requireContext())
             return;
         }
 
@@ -166,7 +166,7 @@ class HomeFragment : Fragment() {
     ) {
 
         if (Token.isVirtual() == true) {
-            DisplayUtils.promptLogin(requireContext())
+            DisplayUtils.startLoginActivity(requireContext())
             return;
         }
 
@@ -1019,13 +1019,13 @@ class HomeFragment : Fragment() {
 
         // City info saved by another screen is used only once. It is cleared before it is parsed,
         // so a later start does not apply it again.
-        var localData = NoticeReporter.load(requireContext(), "data", HomeServiceConfig.cityInfoKey);
+        var localData = NoticeReporter.getString2(requireContext(), "data", HomeServiceConfig.cityInfoKey);
 
         if(localData != "") {
             try {
                 MainScope().launch(Dispatchers.Main) {
 
-                    NoticeReporter.save(
+                    NoticeReporter.putString(
                         requireContext(),
                         "data",
                         HomeServiceConfig.cityInfoKey,

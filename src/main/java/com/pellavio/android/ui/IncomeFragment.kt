@@ -15,7 +15,7 @@ import com.pellavio.android.adapter.IncomeListAdapter
 import com.pellavio.android.databinding.IncomeFragmentBinding
 import com.pellavio.android.viewModel.ContainerModel
 import com.pellavio.android.viewModel.IncomeViewModel
-import core.framework.app.log.Logger
+import app.util.Logger
 import app.api.ProfitStatsApi
 
 /**

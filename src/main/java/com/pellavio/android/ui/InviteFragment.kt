@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.pellavio.android.utils.DisplayUtils
+import app.util.DisplayUtils
 import app.util.Logger
 
 import com.pellavio.android.ContainerActivity
@@ -99,7 +99,7 @@ class InviteFragment : Fragment() {
     private fun openContainerActivity(pageName: SettingName) {
         // Virtual tokens get a tip instead of opening the container page.
         if (Token.isVirtual()) {
-            DisplayUtils.showTip(requireContext())
+            DisplayUtils.startLoginActivity(requireContext())
             return
         }
         val intent = Intent(requireActivity(), ContainerActivity::class.java)

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import core.foundation.app.support.Logger
+import app.util.Logger
 import com.google.gson.Gson
 import com.bumptech.glide.Glide
 import com.pellavio.android.R
@@ -50,7 +50,7 @@ class MallShareFragment : Fragment() {
         // A missing or empty argument leaves shareParam uninitialised, so returning here is
         // required. Going on would make the fetch below throw on the lateinit property.
         if(jsonData.isNullOrEmpty()){
-            Logger.show(requireContext(), "参数错误")
+            Logger.showMessage(requireContext(), "参数错误")
             requireActivity().supportFragmentManager.popBackStack()
             return
         }
@@ -75,26 +75,26 @@ class MallShareFragment : Fragment() {
 
         binding.copyBtn.setOnClickListener {
             Clipboard.copyToClipboard(requireContext(), copyContent)
-            Logger.show(requireContext(), "分享文案已复制到剪贴板")
+            Logger.showMessage(requireContext(), "分享文案已复制到剪贴板")
         }
 
         // The image share gets only imageUrl, so the text reaches the target app only through the
         // clipboard copy made first.
         binding.imageShareWechat.setOnClickListener {
             Clipboard.copyToClipboard(requireContext(), copyContent)
-            Logger.show(requireContext(), "分享文案已复制到剪贴板")
+            Logger.showMessage(requireContext(), "分享文案已复制到剪贴板")
             Share.shareImage(requireActivity(), SHARE_MEDIA.WEIXIN, imageUrl)
         }
 
         binding.imageShareQuan.setOnClickListener {
             Clipboard.copyToClipboard(requireContext(), copyContent)
-            Logger.show(requireContext(), "分享文案已复制到剪贴板")
+            Logger.showMessage(requireContext(), "分享文案已复制到剪贴板")
             Share.shareImage(requireActivity(), SHARE_MEDIA.WEIXIN_CIRCLE, imageUrl)
         }
 
         binding.imageShareImage.setOnClickListener {
             Clipboard.copyToClipboard(requireContext(), copyContent)
-            Logger.show(requireContext(), "分享文案已复制到剪贴板")
+            Logger.showMessage(requireContext(), "分享文案已复制到剪贴板")
             Share.saveImage(requireActivity(), imageUrl)
         }
 
@@ -117,7 +117,7 @@ class MallShareFragment : Fragment() {
 
             Glide.with(requireActivity())
                 .load(imageUrl)
-                .v0(R.drawable.ic_image)
+                .placeholder(R.drawable.ic_image)
                 .into(binding.shareImage)
         })
 

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.OrderListApi
 import app.filter.SelectedItemAdapter
-import com.pellavio.app.util.DisplayUtils
+import app.util.DisplayUtils
 import com.pellavio.app.util.NoticeReporter
-import c.h.b.c_2
+import com.google.gson.Gson
 import com.pellavio.android.ContainerActivity
 import com.pellavio.android.R
 import com.pellavio.android.SettingName
@@ -90,7 +90,7 @@ class OrderListFragment : Fragment() {
         // 跳转到指定的tab页
         arguments?.getString("detail_params")?.let { params ->
             if (!params.isNullOrEmpty()) {
-                val pageParams = c_2().n(params, Order.PageParams::class.java)
+                val pageParams = Gson().fromJson(params, Order.PageParams::class.java)
                 // orderStatus also serves as the tab index, so the status from the arguments picks
                 // which tab is selected below.
                 OrderListApi.orderStatus = pageParams.status
@@ -151,7 +151,7 @@ class OrderListFragment : Fragment() {
         binding.closePrivacy.setOnClickListener {
             // Saving any non-empty value keeps the notice hidden on later privacy updates, because
             // the check below only shows it when the stored setting is empty.
-            NoticeReporter.saveSetting(requireContext(), "setting", "order_privacy", "hide")
+            NoticeReporter.putString(requireContext(), "setting", "order_privacy", "hide")
             viewModel.setShowLoading(false)
         }
 
@@ -179,7 +179,7 @@ class OrderListFragment : Fragment() {
 
         // Show the privacy notice while the state is "0" and the user has not hidden it
         viewModel.privacy.observe(viewLifecycleOwner, { state ->
-            val privacy = NoticeReporter.readSetting(requireContext(),
+            val privacy = NoticeReporter.getString2(requireContext(),
                 "setting", "order_privacy")
             // Both conditions must hold: the state is "0" and the user has never dismissed the
             // notice.

@@ -20,7 +20,7 @@ import com.pellavio.android.databinding.SettingUserFragmentBinding
 import com.pellavio.android.libs.Clipboard
 import com.pellavio.android.viewModel.RequestStatus
 import com.pellavio.android.viewModel.SettingUserViewModel
-import f.a.r0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ class SettingUserFragment : Fragment() {
         binding.versionText.text = "1.1.0"
         binding.wechatCopyLabel.setOnClickListener {
             Clipboard.copyToClipboard(requireContext(), copyWechat)
-            Logger.show(requireContext(), "复制成功")
+            Logger.showMessage(requireContext(), "复制成功")
         }
         binding.userWechatRow.setOnClickListener {
             // The Wechat screen is added on top of this fragment, not swapped in, and sits on the
@@ -73,10 +73,10 @@ class SettingUserFragment : Fragment() {
         viewModel.requestStatus.observe(viewLifecycleOwner, Observer {
             when (it) {
                 RequestStatus.PrivacySuccess -> {
-                    Logger.show(requireContext(), "设置成功")
+                    Logger.showMessage(requireContext(), "设置成功")
                 }
                 RequestStatus.LoginOutSucess -> {
-                    Logger.show(requireContext(), "退出成功")
+                    Logger.showMessage(requireContext(), "退出成功")
                     // CLEAR_TASK with NEW_TASK drops every activity in the current task, so after
                     // logout MainActivity starts a fresh task and back cannot return to settings.
                     val intent = Intent(requireActivity(), MainActivity::class.java).apply {
@@ -110,9 +110,9 @@ class SettingUserFragment : Fragment() {
             if (changePrivacy) { //如果是数据同步引起的改变，则不提交设置。
                 changePrivacy = false
             } else { //如果是操作者自己改变，则提交设置。
-                // The coroutine runs on the dispatcher from r0.e(), not on mainScope's default
+                // The coroutine runs on the dispatcher from Dispatchers.Main, not on mainScope's default
                 // main dispatcher.
-                mainScope.launch(r0.e()) {
+                mainScope.launch(Dispatchers.Main) {
                     viewModel.setPrivacy(isChecked)
 
                 }

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
-import c.h.b.c_2
-import com.pellavio.android.utils.DisplayUtils
+import com.google.gson.Gson
+import app.util.DisplayUtils
 import app.util.Logger
 
 import com.bumptech.glide.Glide
@@ -73,7 +73,7 @@ class UserFragment : Fragment() {
         // here.
         binding.userShareButton.setOnClickListener {
             if (Token.isVirtual()) {
-                DisplayUtils.promptLogin(requireContext())
+                DisplayUtils.startLoginActivity(requireContext())
                 return@setOnClickListener
             }
             showShareDialog(it)
@@ -81,7 +81,7 @@ class UserFragment : Fragment() {
 
         binding.userInfoC.setOnClickListener {
             if (Token.isVirtual()) {
-                DisplayUtils.promptLogin(requireContext())
+                DisplayUtils.startLoginActivity(requireContext())
                 return@setOnClickListener
             }
             openContainerActivity(SettingName.Setting)
@@ -123,11 +123,11 @@ class UserFragment : Fragment() {
 
         binding.userBalanceOrder.setOnClickListener {
             // Opens the order list with PageParams(2), passed as the detail params string.
-            val params = c_2().z(Order.PageParams(2))
+            val params = Gson().toJson(Order.PageParams(2))
             openContainerActivity(SettingName.OrderList, params)
         }
         binding.userBalanceC.setOnClickListener {
-            val params = c_2().z(Order.PageParams(2))
+            val params = Gson().toJson(Order.PageParams(2))
             openContainerActivity(SettingName.OrderList, params)
         }
 
@@ -157,7 +157,7 @@ class UserFragment : Fragment() {
             if (Token.isVirtual()) {
                 if (backHome) {
                     backHome = false
-                    val map = mainModel.getMotionLayoutMapLive().value
+                    val map = mainModel.motionLayoutMapLive.value
                     if (map != null) {
                         val ml = map.get(R.id.home)
                         ml?.callOnClick()
@@ -209,15 +209,15 @@ class UserFragment : Fragment() {
 
         // The pull-to-refresh spinner mirrors the activity-wide progress state, so any screen that
         // shows loading also spins it here.
-        mainModel.getProgressVisibleLive().observe(viewLifecycleOwner) {
+        mainModel.progressVisibleLive.observe(viewLifecycleOwner) {
             binding.swipeRefresh.isRefreshing = it
         }
 
         // The data is fetched again when the overlay becomes visible, or when this tab is not
         // marked visible in the shared map. The tab is marked hidden before the request is made.
-        mainModel.getOverlayVisibleLive().observe(viewLifecycleOwner) {
-            Logger.log("main user fetchData ${it.toString()} ${mainModel.getVisibilityMap().get(R.id.user)}")
-            if (it || mainModel.getVisibilityMap().get(R.id.user) != View.VISIBLE) {
+        mainModel.overlayVisibleLive.observe(viewLifecycleOwner) {
+            Logger.log("main user fetchData ${it.toString()} ${mainModel.visibilityMap.get(R.id.user)}")
+            if (it || mainModel.visibilityMap.get(R.id.user) != View.VISIBLE) {
                 mainModel.markHidden(R.id.user)
                 viewModel.fetchData(requireContext())
                 Logger.log("main user fetchData Token ${Token.isVirtual()}")
@@ -244,7 +244,7 @@ class UserFragment : Fragment() {
      */
     private fun openContainerActivity(pageName: SettingName) {
         if (Token.isVirtual()) {
-            DisplayUtils.promptLogin(requireContext())
+            DisplayUtils.startLoginActivity(requireContext())
             return
         }
         val intent = Intent(requireActivity(), ContainerActivity::class.java)
@@ -258,7 +258,7 @@ class UserFragment : Fragment() {
      */
     private fun openContainerActivity(pageName: SettingName, params: String?) {
         if (Token.isVirtual()) {
-            DisplayUtils.promptLogin(requireContext())
+            DisplayUtils.startLoginActivity(requireContext())
             return
         }
         val intent = Intent(requireActivity(), ContainerActivity::class.java)

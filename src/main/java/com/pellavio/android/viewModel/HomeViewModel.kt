@@ -10,9 +10,9 @@ import androidx.paging.toLiveData
 import app.api.HomeServiceConfig
 import app.filter.FilterData
 import app.filter.FilterItemData
-import com.app.core.util.Logger
-import com.app.core.util.ReportSafely
-import com.json.parser.JsonParser
+import app.util.Logger
+import app.util.NoticeReporter
+import com.google.gson.Gson
 import com.pellavio.android.adapter.FliterType
 import com.pellavio.android.data.DataSourceDaodian
 import com.pellavio.android.data.DataSourceDaodianFactory
@@ -74,11 +74,11 @@ class HomeViewModel : ViewModel() {
         // after an invalidation keeps reporting into the same LiveData.
         this.loadStatus = Transformations.switchMap(
                 factory
-                        .daoDianDataSource, ::requestStatusOf)
+                        .daodianSource, ::requestStatusOf)
     }
 
     private fun requestStatusOf(daodian: DataSourceDaodian): LiveData<RequestStatus> {
-        return daodian.requestStatusData
+        return daodian.status
     }
 
 
@@ -130,7 +130,7 @@ class HomeViewModel : ViewModel() {
                     // The continuation resumes from inside this launched coroutine, so
                     // fetchCityInfo suspends until the early return, the success path or the
                     // failure path inside it completes.
-                    MainScope().launch(Dispatchers.c()) {
+                    MainScope().launch(Dispatchers.IO) {
 
                         val cityData =  cityDataLiveData.value
                             ?: Home.CityData()
@@ -145,7 +145,7 @@ class HomeViewModel : ViewModel() {
                         // info.
                         withContext(Dispatchers.Main) {
                             Logger.log("GPS cityData $cityData")
-                            val latLng = Devices.getLocationGps(context)
+                            val latLng = Devices.getLocationGPS(context)
                             Logger.log("GPS sys " + latLng?.getLatitude() + " " + latLng?.getLongitude())
                             if (latLng != null) {
                                 cityData.province = latLng.getAdminArea()
@@ -196,9 +196,9 @@ class HomeViewModel : ViewModel() {
                             is Result.Success -> {
                                 try {
                                     val body = result.component1()
-                                    val DEFAULT_PARSER = JsonParser()
+                                    val DEFAULT_PARSER = Gson()
                                     val data =
-                                            DEFAULT_PARSER.decodeFromString(
+                                            DEFAULT_PARSER.fromJson(
                                                     body!!,
                                                     Home.ResponseNavData::class.java
                                             )
@@ -391,7 +391,7 @@ class HomeViewModel : ViewModel() {
 
 
     fun initDaodianData(context: Context) {
-        MainScope().launch(Dispatchers.c()) {
+        MainScope().launch(Dispatchers.IO) {
             // The nav status goes from Loading to Complete on every path, including when
             // fetchNavInfo fails.
             putRequestStatus("nav", RequestStatus.Loading)
@@ -625,8 +625,8 @@ class HomeViewModel : ViewModel() {
         // The active filter is posted before the navigation service gets it and the list reloads,
         // so the first page request uses these defaults.
         filterStateLiveData.postValue(activeFilter)
-        fetchDaodian.setFilter(activeFilter)
-        fetchDaodian.setEnabled(false)
+        fetchDaodian.filter = activeFilter
+        fetchDaodian.isEnabled = false
         refreshDaodianList()
     }
 
@@ -727,8 +727,8 @@ class HomeViewModel : ViewModel() {
                 is Result.Success -> {
                     try {
                         val body = result.get()
-                        val DEFAULT_PARSER = JsonParser()
-                        val data = DEFAULT_PARSER.decodeFromString(
+                        val DEFAULT_PARSER = Gson()
+                        val data = DEFAULT_PARSER.fromJson(
                                 body,
                                 Home.ResponseCateSubData::class.java
                         )
@@ -766,8 +766,8 @@ class HomeViewModel : ViewModel() {
                     // fails to parse.
                     putRequestStatus("index", RequestStatus.Complete)
                     try {
-                        val DEFAULT_PARSER = JsonParser()
-                        val data = DEFAULT_PARSER.decodeFromString(
+                        val DEFAULT_PARSER = Gson()
+                        val data = DEFAULT_PARSER.fromJson(
                                 body!!,
                                 Home.ResponseData::class.java
                         )
@@ -798,10 +798,10 @@ class HomeViewModel : ViewModel() {
 
             // Any cached response is posted first so the list appears before the network request
             // returns; an empty string means nothing was cached.
-            val data = ReportSafely.read(context, "data", HomeServiceConfig.getTakeoutServicesKey())
+            val data = NoticeReporter.getString2(context, "data", HomeServiceConfig.getTakeoutServicesKey())
             if (data.length > 0) {
                 try {
-                    val responseData = JsonParser().decodeFromString(data,
+                    val responseData = Gson().fromJson(data,
                             Home.ResponseTakeData::class.java)
                     if (responseData.code == "10000") {
                         serviceListLiveData.postValue(responseData.data)
@@ -825,8 +825,8 @@ class HomeViewModel : ViewModel() {
                         val body = result.component1()
                         putRequestStatus("take", RequestStatus.Complete)
                         try {
-                            val DEFAULT_PARSER = JsonParser()
-                            val data = DEFAULT_PARSER.decodeFromString(
+                            val DEFAULT_PARSER = Gson()
+                            val data = DEFAULT_PARSER.fromJson(
                                     body!!,
                                     Home.ResponseTakeData::class.java
                             )
@@ -834,7 +834,7 @@ class HomeViewModel : ViewModel() {
                                 serviceListLiveData.postValue(data.data)
                                 // The raw body is cached only when the code shows success, so a
                                 // failed response never replaces a good cached list.
-                                ReportSafely.save(context, "data", HomeServiceConfig.getTakeoutServicesKey(), body)
+                                NoticeReporter.putString(context, "data", HomeServiceConfig.getTakeoutServicesKey(), body)
                             } else {
                                 errorMessageLiveData.postValue(data.msg)
                             }
@@ -858,10 +858,10 @@ class HomeViewModel : ViewModel() {
         try {
             // Follows the same pattern as fetchTakeData: cached data first, then a network
             // request, and the cache is replaced only by a successful response.
-            val data = ReportSafely.read(context, "data", HomeServiceConfig.getLifeServicesKey())
+            val data = NoticeReporter.getString2(context, "data", HomeServiceConfig.getLifeServicesKey())
             if (data.length > 0) {
                 try {
-                    val responseData = JsonParser().decodeFromString(data,
+                    val responseData = Gson().fromJson(data,
                             Home.ResponseLifeData::class.java)
                     if (responseData.code == "10000") {
                         lifeServiceListLiveData.postValue(responseData.data)
@@ -886,8 +886,8 @@ class HomeViewModel : ViewModel() {
                         val body = result.component1()
                         putRequestStatus("life", RequestStatus.Complete)
                         try {
-                            val DEFAULT_PARSER = JsonParser()
-                            val data = DEFAULT_PARSER.decodeFromString(
+                            val DEFAULT_PARSER = Gson()
+                            val data = DEFAULT_PARSER.fromJson(
                                     body!!,
                                     Home.ResponseLifeData::class.java
                             )
@@ -895,7 +895,7 @@ class HomeViewModel : ViewModel() {
                                 lifeServiceListLiveData.postValue(data.data)
                                 // Saved under the life services key, separate from the takeout
                                 // cache.
-                                ReportSafely.save(context, "data", HomeServiceConfig.getLifeServicesKey(), body)
+                                NoticeReporter.putString(context, "data", HomeServiceConfig.getLifeServicesKey(), body)
                             } else {
                                 errorMessageLiveData.postValue(data.msg)
                             }

@@ -23,12 +23,12 @@ class OrderListViewModel : ViewModel() {
      * Like initData below, this re-subscribes whenever the factory publishes a new data source
      * after invalidation.
      */
-    val privacy = Transformations.switchMap(orderFactory.orderDataSource) {
-        it.privacy
+    val privacy = Transformations.switchMap(orderFactory.source) {
+        it.privacy2
     }
 
-    val initData = Transformations.switchMap(orderFactory.orderDataSource) {
-        it.initData
+    val initData = Transformations.switchMap(orderFactory.source) {
+        it.status
     }
 
     private val mutableShowLoading = MutableLiveData<Boolean>()

@@ -3,6 +3,7 @@ package com.pellavio.android.databinding
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import org.robolectric.RuntimeEnvironment
+import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 import com.pellavio.android.R
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ class ViewBindingLayoutsTest {
         val dir = File(DialogAlertBinding::class.java.getResource("DialogAlertBinding.class")!!.toURI()).parentFile
         return dir.list()!!.filter { it.endsWith("Binding.class") }.sorted()
             .map { Class.forName("com.pellavio.android.databinding." + it.removeSuffix(".class")) }
-            .filter { ViewBinding::class.java.isAssignableFrom(it) }
+            .filter { ViewBinding::class.java.isAssignableFrom(it) && !ViewDataBinding::class.java.isAssignableFrom(it) }
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
-import d.a.b.c.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -38,7 +38,7 @@ class AutoScrollRecyclerView : RecyclerView {
     val view = this
     
     // After 500 ms, it scrolls 20 px every 40 ms, which is about 500 px per second.
-    this.scrollDisposable = Observable.interval(500, 40, TimeUnit.MILLISECONDS).U3(a_2.b()).x5 (
+    this.scrollDisposable = Observable.interval(500, 40, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe (
       {
         scrollStep(view, it)
       }

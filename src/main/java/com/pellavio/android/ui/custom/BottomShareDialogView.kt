@@ -117,7 +117,7 @@ object BottomShareDialogView : BottomSheetDialogFragment() {
         val behavior =
             BottomSheetBehavior.from(bottomSheet)
 
-        behavior.V(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     @DelicateCoroutinesApi

@@ -1,0 +1,10 @@
+package com.pellavio.android.viewModel
+
+/**
+ * States of a withdraw request.
+ */
+enum class WithdrawRequestStatus {
+    Running,
+    Success,
+    Error
+}
