@@ -1,0 +1,43 @@
+package com.pellavio.android
+
+import android.os.Looper
+import app.http.ApiClient
+import com.pellavio.android.data.Token
+import com.pellavio.server.ApiServer
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the server stand-in on loopback for one test and points the app's server setting at it.
+ */
+class ServerRule : ExternalResource() {
+    lateinit var server: ApiServer
+
+    override fun before() {
+        server = ApiServer.start(0)
+        ApiClient.setServerUrl(RuntimeEnvironment.getApplication(), server.baseUrl())
+        Token.loginOutOfToken(RuntimeEnvironment.getApplication())
+    }
+
+    override fun after() {
+        server.stop()
+    }
+
+    /** Signs a user in on the server and keeps its token, as the login page does. */
+    fun signIn(code: String = "test:tester"): String {
+        val token = server.loginToken(code)
+        Token.save(RuntimeEnvironment.getApplication(), Token.TokenData(token, false, server.accountIdOf(token)))
+        return server.accountIdOf(token)
+    }
+
+    /** Runs the main looper until [done] holds; requests answer on other threads meanwhile. */
+    fun await(timeoutMs: Long = 10000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}
