@@ -14,8 +14,8 @@ import com.alibaba.baichuan.trade.common.executor.ExecutorType;
 import com.alibaba.baichuan.trade.common.ut.AlibcUserTracker;
 import com.alibaba.baichuan.trade.common.utils.AlibcLogger;
 import com.alibaba.fastjson.JSONObject;
-import com.baichuan.nb_trade.distribute.b_2;
-import com.baichuan.nb_trade.distribute.d_2;
+import com.baichuan.nb_trade.distribute.HandlerCallback;
+import com.baichuan.nb_trade.distribute.RouteHandler;
 import com.baichuan.nb_trade.utils.AlibcBizUtils;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import java.util.Set;
  * Final handler in the route chain: it accepts every request and either loads the URL itself or
  * hands it to union conversion.
  */
-public class AppInnerHandler extends b_2 {
+public class AppInnerHandler extends RouteHandler {
     private static final String TAG = "a";
 
     /**
@@ -42,7 +42,7 @@ public class AppInnerHandler extends b_2 {
 
     public static void convertUrl(
             final AppInnerHandler handler, final RouteRequest request,
-            final String url, final String pageType, final d_2 callback
+            final String url, final String pageType, final HandlerCallback callback
     ) {
         AlibcProxy.get(IAlibcAdProxy.class).executeConvert(
                 request,
@@ -66,7 +66,7 @@ public class AppInnerHandler extends b_2 {
     public final void a(
             final RouteRequest request,
             final AlibcTradeContext context,
-            final d_2 chain,
+            final HandlerCallback chain,
             AlibcComponentReRenderCallback alibcComponentReRenderCallback
     ) {
         AlibcLogger.i(TAG, "appInner handler execute handle");
@@ -118,7 +118,7 @@ public class AppInnerHandler extends b_2 {
             }
 
             try {
-                final String url = b_2.a(isMiniApp, rawUrl, bizType, params);
+                final String url = RouteHandler.a(isMiniApp, rawUrl, bizType, params);
 
                 long costTime = 0;
                 Map<String, Object> extParams1 = request.getExtParams();

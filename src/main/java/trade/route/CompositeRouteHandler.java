@@ -5,8 +5,8 @@ import com.alibaba.alibcprotocol.callback.AlibcComponentReRenderCallback;
 import com.alibaba.alibcprotocol.route.RouteRequest;
 import com.alibaba.baichuan.trade.common.utils.AlibcLogger;
 import com.baichuan.nb_trade.callback.AlibcRouteCallback;
-import com.baichuan.nb_trade.distribute.b_2;
-import com.baichuan.nb_trade.distribute.d_2;
+import com.baichuan.nb_trade.distribute.HandlerCallback;
+import com.baichuan.nb_trade.distribute.RouteHandler;
 
 import java.util.Iterator;
 
@@ -14,11 +14,11 @@ import java.util.Iterator;
  * Runs its handlers in insertion order, FallbackHandler first and then AppInnerHandler. Each
  * handler moves on through ChainCallback, and running out of handlers completes with 3000.
  */
-public class CompositeRouteHandler extends b_2 {
+public class CompositeRouteHandler extends RouteHandler {
     private static final String TAG = "b";
 
-    public Iterator<b_2> iterator;
-    private HandlerList<b_2> handlers;
+    public Iterator<RouteHandler> iterator;
+    private HandlerList<RouteHandler> handlers;
 
     public CompositeRouteHandler() {
         handlers = new HandlerList<>();
@@ -50,20 +50,20 @@ public class CompositeRouteHandler extends b_2 {
     public final void a(
             RouteRequest request,
             AlibcTradeContext context,
-            d_2 chain,
+            HandlerCallback chain,
             AlibcComponentReRenderCallback componentReRenderCallback
     ) {
         // Reached again through ChainCallback each time a handler passes the request on, so every
         // call takes one step down the list.
         if (iterator.hasNext()) {
-            b_2 next = iterator.next();
+            RouteHandler next = iterator.next();
             next.b(request, context, chain, componentReRenderCallback);
             return;
         }
         chain.a(3000, "");
     }
 
-    public final class ChainCallback implements d_2 {
+    public final class ChainCallback implements HandlerCallback {
 
         private final AlibcRouteCallback callback;
 
@@ -75,7 +75,7 @@ public class CompositeRouteHandler extends b_2 {
         public final void a(
                 RouteRequest request,
                 AlibcTradeContext context,
-                d_2 chain,
+                HandlerCallback chain,
                 AlibcComponentReRenderCallback componentReRenderCallback
         ) {
             AlibcLogger.i(TAG, "HandlerCallbackImpl: onNext execute");

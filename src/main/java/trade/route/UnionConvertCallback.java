@@ -9,7 +9,7 @@ import com.alibaba.alibcprotocol.container.AlibcContainerManager;
 import com.alibaba.baichuan.trade.common.ut.AlibcUserTracker;
 import com.alibaba.baichuan.trade.common.utils.AlibcLogger;
 import com.alibaba.fastjson.JSONObject;
-import com.baichuan.nb_trade.distribute.d_2;
+import com.baichuan.nb_trade.distribute.HandlerCallback;
 
 import java.util.Map;
 
@@ -21,12 +21,12 @@ import java.util.Map;
 public final class UnionConvertCallback implements CpsCommitCallback {
 
     public final AppInnerHandler handler;
-    public final d_2 callback;
+    public final HandlerCallback callback;
     public final String url;
     public final String pageType;
 
     public UnionConvertCallback(
-            AppInnerHandler handler, d_2 callback, String url, String pageType) {
+            AppInnerHandler handler, HandlerCallback callback, String url, String pageType) {
         this.handler = handler;
         this.callback = callback;
         this.url = url;
