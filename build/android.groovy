@@ -21,8 +21,6 @@ def EXCLUDED = [
     'src/main/java/app/filter/FilterItemData.kt',
     'src/main/java/app/ui/dialog/DialogManager.kt',
     'src/main/java/app/util/DisplayUtils.kt',
-    'src/main/java/com/alibaba/triver/appinfo/debug/TriverDebugActivity.java',
-    'src/main/java/com/alibaba/triver/appinfo/debug/hotchange/HotChangePage.java',
     'src/main/java/com/pellavio/android/DataBinderMapperImpl.java',
     'src/main/java/com/pellavio/android/LauncherActivity.kt',
     'src/main/java/com/pellavio/android/MainActivity.kt',
