@@ -11,9 +11,6 @@ import java.nio.file.Paths
 // Sources that do not compile yet, relative to the project root. Each issue that brings a part into
 // the build takes its files off this list; it ends empty.
 def EXCLUDED = [
-    'src/main/java/com/alibaba/triver/appinfo/debug/TriverDebugActivity.java',
-    'src/main/java/com/alibaba/triver/appinfo/debug/hotchange/HotChangePage.java',
-    'src/main/java/com/alipay/android/phone/mobilesdk/socketcraft/events/MessageListener.java',
     'src/main/java/com/pellavio/android/adapter/CityListAdapter.kt',
     'src/main/java/com/pellavio/android/adapter/FriendsListAdapter.kt',
     'src/main/java/com/pellavio/android/adapter/HomeDaodianAdapter.kt',
@@ -63,10 +60,6 @@ def EXCLUDED = [
     'src/main/java/com/pellavio/android/ui/UserFragment.kt',
     'src/main/java/com/pellavio/android/ui/custom/BottomShareDialogView.kt',
     'src/main/java/com/pellavio/android/viewModel/MallViewModel.kt',
-    'src/main/java/trade/init/SdkInitHelper.java',
-    'src/main/java/trade/route/AppInnerHandler.java',
-    'src/main/java/trade/route/CompositeRouteHandler.java',
-    'src/main/java/trade/route/UnionConvertCallback.java',
 ]
 
 def base = project.basedir
