@@ -91,7 +91,7 @@ class MainActivity : BaseActivity() {
     private fun onUpdateInfoChanged(value: Token.UpdateInfo?) {
         // With no newer version to offer, a pending deep link is delivered after a 1200 ms loading
         // pause instead.
-        if (value == null || value.version == null) {
+        if (value == null || !Devices.isVersionNewer(value.version, "1.1.0")) {
             val schemePage = intent.getSerializableExtra("schemePage")
             if (schemePage != null && schemePage != SchemePage.Empty) {
                 DialogManager.showLoading(this, "加载中")

@@ -172,6 +172,8 @@ object Download {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            // DownloadReceiver finds the finished file by the download's title.
+            request.setTitle(filename)
             val downloadPath = prepareDownloadDir(context) + filename
             if(packageName.isNotEmpty()){ downloadPaths[packageName] = downloadPath }
             Logger.log("downloadPath " + downloadPath)
