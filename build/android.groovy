@@ -56,8 +56,6 @@ def EXCLUDED = [
     'src/main/java/com/pellavio/android/ui/MallFragment.kt',
     'src/main/java/com/pellavio/android/ui/MallShareFragment.kt',
     'src/main/java/com/pellavio/android/ui/OrderListFragment.kt',
-    'src/main/java/com/pellavio/android/ui/SettingRemindFragment.kt',
-    'src/main/java/com/pellavio/android/ui/SettingUserFragment.kt',
     'src/main/java/com/pellavio/android/ui/SettingWithdrawFragment.kt',
     'src/main/java/com/pellavio/android/ui/TakeDataLoad.kt',
     'src/main/java/com/pellavio/android/ui/UserFragment.kt',

@@ -6,6 +6,9 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.pellavio.android.databinding.ActivityContainerBinding
+import com.pellavio.android.ui.SettingQaFragment
+import com.pellavio.android.ui.SettingRemindFragment
+import com.pellavio.android.ui.SettingUserFragment
 import com.pellavio.android.viewModel.ContainerModel
 import com.pellavio.android.viewModel.StatusBarColor
 
@@ -18,6 +21,9 @@ class ContainerActivity : BaseActivity() {
     private val model: ContainerModel by viewModels()
 
     private fun createPage(name: SettingName): Fragment? = when (name) {
+        SettingName.Setting -> SettingUserFragment()
+        SettingName.Remind -> SettingRemindFragment()
+        SettingName.Qa -> SettingQaFragment()
         else -> null
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.ui.dialog.DialogManager
-import lib.shared.app.util.Logger
+import app.util.Logger
 import com.pellavio.android.R
 import com.pellavio.android.data.User
 import com.pellavio.android.databinding.SettingRemindFragmentBinding
@@ -128,12 +128,12 @@ class SettingRemindFragment : Fragment() {
                 viewModel.updateRemind(requireContext(), this)
             }
         }
-        binding.amModifyContainer.setOnClickListener {
+        binding.amModifyC.setOnClickListener {
             // "1" selects the lunch reminder and any other value the dinner reminder throughout
             // showAlert.
             showAlert("1")
         }
-        binding.pmModifyContainer.setOnClickListener {
+        binding.pmModifyC.setOnClickListener {
             showAlert("2")
         }
     }
@@ -190,8 +190,8 @@ class SettingRemindFragment : Fragment() {
                     try {
                         // Resets every chip first so only the tapped one stays highlighted, giving
                         // a single selection within the group.
-                        for (index in 0 until binding.cycleChips.childCount) {
-                            val chip = binding.cycleChips.getChildAt(index) as Chip
+                        for (index in 0 until binding.cycleC.childCount) {
+                            val chip = binding.cycleC.getChildAt(index) as Chip
                             chip.setChipStrokeColorResource(R.color.bg_gray)
                             chip.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_500))
 
@@ -210,7 +210,7 @@ class SettingRemindFragment : Fragment() {
                         e.printStackTrace()
                     }
                 }
-                binding.cycleChips.addView(chip)
+                binding.cycleC.addView(chip)
 
             }
             binding.picker.setIs24HourView(true)

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import core.base.app.util.Logger
+import app.util.Logger
 import app.ui.dialog.DialogManager
 import com.bumptech.glide.Glide
 import com.pellavio.android.MainActivity
@@ -105,7 +105,7 @@ class SettingUserFragment : Fragment() {
 
         // Setting isChecked from the privacyEnabled observer also fires this listener, so the
         // changePrivacy flag marks that one callback as a data sync and skips the server call;
-        // only a user toggle reaches setPrivacy.
+        // only a user toggle reaches changePrivacy.
         binding.userPrivacySwitch.setOnCheckedChangeListener { _, isChecked ->
             if (changePrivacy) { //如果是数据同步引起的改变，则不提交设置。
                 changePrivacy = false
@@ -113,7 +113,7 @@ class SettingUserFragment : Fragment() {
                 // The coroutine runs on the dispatcher from Dispatchers.Main, not on mainScope's default
                 // main dispatcher.
                 mainScope.launch(Dispatchers.Main) {
-                    viewModel.setPrivacy(isChecked)
+                    viewModel.changePrivacy(isChecked)
 
                 }
             }
@@ -125,7 +125,7 @@ class SettingUserFragment : Fragment() {
             // The loading dialog stays up until the LoginOutSucess status restarts the task.
             builder.setPositiveButton("确定") { _, _ ->
                 DialogManager.showLoading(requireContext(), "正在退出")
-                viewModel.logOut(requireContext())
+                viewModel.loginOut(requireContext())
 
             }
 
