@@ -7,7 +7,7 @@ import android.view.animation.LinearInterpolator
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import common.framework.app.util.Logger
+import app.util.Logger
 import com.bumptech.glide.Glide
 import com.pellavio.android.R
 import com.pellavio.android.databinding.InviteScrollShareBinding
@@ -53,9 +53,9 @@ class InviteShareAdapter : ListAdapter<String, InviteShareAdapter.ViewHolder>(DI
          */
         Glide.with(holder.itemView)
             .load(getItem(position))
-            .x(R.drawable.ic_image_broken)
+            .error(R.drawable.ic_image_broken)
             .listener(InviteShareImageListener(holder))
-            .c()
+            .centerCrop()
             .into(holder.binding.inviteScrollShareItem)
     }
 

@@ -56,7 +56,7 @@ object Image {
     suspend fun saveImage(activity: Activity, data: String) {
         try {
             // Any result other than 1 is treated as no permission, and saving stops there.
-            val check = Devices.checkPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 10)
+            val check = Devices.getPermission(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 10)
             //没有存储权限
             if (check != 1) {
                 withContext(Dispatchers.Main) {

@@ -64,7 +64,7 @@ object Share {
             api.sendReq(req)
             // Cleared before dismissing, so a delayed show that runs later does nothing.
             showAlert.element = false
-            activity.runOnUiThread { DialogManager.instance.dismissDialog() }
+            activity.runOnUiThread { DialogManager.dismissDialog() }
         }
     }
 
@@ -77,6 +77,6 @@ object Share {
      */
     private fun showWaitingToast(showAlert: Ref.BooleanRef, activity: Activity) {
         if (showAlert.element)
-            DialogManager.instance.showLoading(activity, "请等待")
+            DialogManager.showLoading(activity, "请等待")
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Ref
 class ShowWaitingRunnable(private val showAlert: Ref.BooleanRef, private val activity: Activity) : Runnable {
     override fun run() {
         if (showAlert.element)
-            DialogManager.instance.showLoading(activity, "请等待")
+            DialogManager.showLoading(activity, "请等待")
     }
 }

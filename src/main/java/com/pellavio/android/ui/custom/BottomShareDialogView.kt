@@ -162,7 +162,7 @@ object BottomShareDialogView : BottomSheetDialogFragment() {
         this.binding.shareQuan.setOnClickListener {
             shareLink(
                 SHARE_MEDIA.WEIXIN_CIRCLE,
-                wechat.sdk
+                pengyouquan.sdk
             )
         }
         this.binding.shareWechat.setOnClickListener {
@@ -249,7 +249,7 @@ object BottomShareDialogView : BottomSheetDialogFragment() {
                         adapter.submitList(images.toList())
                     }
                 }
-                Logger.log(wechat)
+                Logger.log(i)
             }
         }
 
