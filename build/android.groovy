@@ -44,7 +44,6 @@ def EXCLUDED = [
     'src/main/java/com/pellavio/android/ui/HomeFragmentDataLoads.kt',
     'src/main/java/com/pellavio/android/ui/IncomeFragment.kt',
     'src/main/java/com/pellavio/android/ui/IndexDataLoad.kt',
-    'src/main/java/com/pellavio/android/ui/InviteFragment.kt',
     'src/main/java/com/pellavio/android/ui/LifeDataLoad.kt',
     'src/main/java/com/pellavio/android/ui/MallDetailFragment.kt',
     'src/main/java/com/pellavio/android/ui/MallFragment.kt',

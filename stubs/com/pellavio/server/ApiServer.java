@@ -591,7 +591,7 @@ public final class ApiServer {
     private Map<String, Object> levelInfo(User u, int lv) {
         int[][] rates = {{}, {0, 40, 0, 0, 0}, {10, 40, 60, 0, 0}, {15, 40, 60, 70, 0}, {20, 40, 60, 70, 80}};
         List<Object> up = new ArrayList<>();
-        for (Object[] c : store.conditions(u, lv)) up.add(m("desc", c[0], "condtion", c[1], "now", c[2], "goal", c[3]));
+        for (Object[] c : store.conditions(u, Math.min(lv + 1, 4))) up.add(m("desc", c[0], "condtion", c[1], "now", c[2], "goal", c[3]));
         return m("level", lv, "next_level", Math.min(lv + 1, 4), "name", Store.LEVEL_NAMES[lv], "circle", rates[lv][0], "vip", rates[lv][1],
                 "svip", rates[lv][2], "director", rates[lv][3], "partner", rates[lv][4], "upgrade", up);
     }

@@ -22,7 +22,7 @@ class InviteIncomeAdapter(private val data:List<Invite.TopInfo>) : RecyclerView.
   override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
     val itemView = viewHolder.itemView
     // Wraps the huge position back into the list, for example position 7 with 3 items shows item
-    // 1; an empty list makes this modulo throw ArithmeticException.
+    // 1; an empty list has no rows, so this is never reached with size 0.
     val newPosition = position % data.size // 循环取数据
     val scrollIncome = itemView.findViewById<TextView>(R.id.invite_scroll_income)
 
@@ -32,10 +32,10 @@ class InviteIncomeAdapter(private val data:List<Invite.TopInfo>) : RecyclerView.
 
   /**
    * Gives a practically endless count so scrolling never ends; positions are mapped back with
-   * modulo.
+   * modulo. An empty list shows no rows.
    */
   override fun getItemCount(): Int {
     // 无限循环滚动
-    return Int.MAX_VALUE
+    return if (data.isEmpty()) 0 else Int.MAX_VALUE
   }
 }

@@ -130,7 +130,7 @@ class InviteFragment : Fragment() {
             showShareDialog(it)
         }
         binding.inviteShareButton.startAnimation(Animat.Scale.pulse { })
-        binding.inviteShareText.setOnClickListener {
+        binding.inviteShareTextButton.setOnClickListener {
             showShareDialog(it)
         }
 
