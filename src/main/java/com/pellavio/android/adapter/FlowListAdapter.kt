@@ -13,8 +13,7 @@ class FlowListAdapter() :
     PagedListAdapter<Withdraw.FlowData, FlowListAdapter.ViewHolder>(DIFFCALLBACK.instance) {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position) ?: return
-        // The amount string is shown as is with the unit appended, e.g. "12.50" becomes "12.50.元".
-        holder.binding.amount.text = item.amount + ".元"
+        holder.binding.amount.text = item.amount
         holder.binding.time.text = item.create_time
         holder.binding.type.text = item.pay_title
         holder.binding.status.text = item.status_desc

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.OrderListApi
 import app.filter.SelectedItemAdapter
 import app.util.DisplayUtils
-import com.pellavio.app.util.NoticeReporter
+import app.util.NoticeReporter
 import com.google.gson.Gson
 import com.pellavio.android.ContainerActivity
 import com.pellavio.android.R
@@ -44,7 +44,7 @@ class OrderListFragment : Fragment() {
             position: Int,
             id: Long
         ) {
-            adapter.selectedPosition = position
+            adapter.setSelectedPosition(position)
             when (position) {
                 // Spinner position 0 maps to order type 99, and positions 1 and 2 map to
                 // themselves. Any other position leaves the previous type in place.
@@ -67,10 +67,10 @@ class OrderListFragment : Fragment() {
      */
     private fun emptyResult(isShow: Boolean) {
         if (isShow) {
-            binding.emptySearch.emptyView.visibility = View.VISIBLE
+            binding.emptySearch.emptyViewSearch.visibility = View.VISIBLE
             binding.orderListRecycler.visibility = View.GONE
         } else {
-            binding.emptySearch.emptyView.visibility = View.GONE
+            binding.emptySearch.emptyViewSearch.visibility = View.GONE
             binding.orderListRecycler.visibility = View.VISIBLE
         }
     }
@@ -170,8 +170,8 @@ class OrderListFragment : Fragment() {
         recyclerView.adapter = adapter
 
         // Initialize the empty search view
-        binding.emptySearch.imageView.setImageResource(R.mipmap.empty_img_order)
-        binding.emptySearch.emptyText.text = "你还没有订单记录哦～"
+        binding.emptySearch.image.setImageResource(R.mipmap.empty_img_order)
+        binding.emptySearch.title.text = "你还没有订单记录哦～"
         viewModel.orderPagedList.observe(viewLifecycleOwner, { pagedList ->
             emptyResult(pagedList.size == 0)
             adapter.submitList(pagedList)

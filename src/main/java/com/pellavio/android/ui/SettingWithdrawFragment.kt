@@ -34,10 +34,10 @@ class SettingWithdrawFragment : Fragment() {
 
     private fun emptyResult(isShow: Boolean) {
         if (isShow){
-            binding.emptySearch.container.visibility = View.VISIBLE
+            binding.emptySearch.emptyViewSearch.visibility = View.VISIBLE
             binding.flowListRecycler.visibility = View.GONE
         } else {
-            binding.emptySearch.container.visibility = View.GONE
+            binding.emptySearch.emptyViewSearch.visibility = View.GONE
             binding.flowListRecycler.visibility = View.VISIBLE
         }
     }
@@ -86,9 +86,8 @@ class SettingWithdrawFragment : Fragment() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 Logger.log("Withdraw onTextChanged $s $start $count")
-                // An entry ending in '0' is cleared at once, so amounts such as 10 or 100 can
-                // never be typed; only non-empty input reaches the checks below.
-                if (!s.isNullOrEmpty() && s.last() == '0') {
+                // An entry starting with '0' is cleared at once, so the amount is at least 1.
+                if (!s.isNullOrEmpty() && s.first() == '0') {
                     Logger.log("onTextChanged 1 $s $start $count")
                     Logger.toast(requireContext(), "输入金额需大于1元")
                     binding.withdrawInput.setText("")
@@ -97,7 +96,7 @@ class SettingWithdrawFragment : Fragment() {
                 // The button is enabled only for a positive amount not above the cached balance;
                 // input that does not parse as a number throws here.
                 binding.submitLabel.isEnabled =
-                    !s.isNullOrEmpty() && s.last() != '0' && binding.withdrawInput.text.toString().toDouble() <= balance && binding.withdrawInput.text.toString().toDouble() > 0
+                    !s.isNullOrEmpty() && s.first() != '0' && binding.withdrawInput.text.toString().toDouble() <= balance && binding.withdrawInput.text.toString().toDouble() > 0
             }
 
         })
@@ -129,6 +128,7 @@ class SettingWithdrawFragment : Fragment() {
                     binding.withdrawInput.text = Editable.Factory.getInstance().newEditable("")
                 }
                 else -> {
+                    binding.submitLabel.isEnabled = true
                     if (it.message.isNotEmpty()) {
                         Logger.toast(requireContext(), it.message)
                     }
@@ -137,7 +137,7 @@ class SettingWithdrawFragment : Fragment() {
         })
 
         binding.emptySearch.image.setImageResource(R.mipmap.empty_img_withdraw)
-        binding.emptySearch.message.text = "暂无提现记录"
+        binding.emptySearch.title.text = "暂无提现记录"
 
         val adapter = FlowListAdapter()
         // Looked up through the activity, so the fragment must already be attached to a view

@@ -14,10 +14,6 @@ import com.google.gson.Gson
 
 class SettingWithdrawViewModel : ViewModel() {
 
-    /**
-     * Mutable fields let the status be changed in place, but an in-place change does not notify
-     * observers.
-     */
     data class Status(var status:WithdrawRequestStatus, var message:String)
     private val _withdrawState = MutableLiveData<Status>()
     private val _withdrawStateView: LiveData<Status> = _withdrawState
@@ -68,10 +64,7 @@ class SettingWithdrawViewModel : ViewModel() {
             val headers = mutableMapOf<String, Any>()
             // Prevents a second withdrawal while one is pending.
             if(_withdrawState.value?.status == WithdrawRequestStatus.Running) return
-            // Before the first withdrawal the value is null, so this sets nothing and the guard
-            // above cannot block a quick second call; afterwards it changes the status in place
-            // without notifying observers.
-            _withdrawState.value?.status = WithdrawRequestStatus.Running
+            _withdrawState.value = Status(WithdrawRequestStatus.Running, "")
 
             val url = "/withdraw/doWithdraw"
             val params = listOf("amount" to amount)
@@ -85,6 +78,8 @@ class SettingWithdrawViewModel : ViewModel() {
                             // A new Status object is posted rather than mutated, so observers are
                             // notified with the server message.
                             _withdrawState.value = Status(WithdrawRequestStatus.Success,response.msg)
+                            fetchPageData()
+                            invalidateFlow()
                         } else {
                             Logger.toast(context, response.msg)
                             _withdrawState.value = Status(WithdrawRequestStatus.Error, response.msg)
