@@ -9,6 +9,8 @@ import com.pellavio.android.databinding.ActivityContainerBinding
 import com.pellavio.android.ui.SettingQaFragment
 import com.pellavio.android.ui.SettingRemindFragment
 import com.pellavio.android.ui.SettingUserFragment
+import com.pellavio.android.ui.OrderListFragment
+import com.pellavio.android.ui.SettingWithdrawFragment
 import com.pellavio.android.viewModel.ContainerModel
 import com.pellavio.android.viewModel.StatusBarColor
 
@@ -24,6 +26,8 @@ class ContainerActivity : BaseActivity() {
         SettingName.Setting -> SettingUserFragment()
         SettingName.Remind -> SettingRemindFragment()
         SettingName.Qa -> SettingQaFragment()
+        SettingName.OrderList -> OrderListFragment()
+        SettingName.Withdraw -> SettingWithdrawFragment()
         else -> null
     }
 
