@@ -6,6 +6,8 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.pellavio.android.databinding.ActivityContainerBinding
+import com.pellavio.android.ui.CityPickerFragment
+import com.pellavio.android.ui.DaodianDetailFragment
 import com.pellavio.android.viewModel.ContainerModel
 import com.pellavio.android.viewModel.StatusBarColor
 
@@ -18,6 +20,8 @@ class ContainerActivity : BaseActivity() {
     private val model: ContainerModel by viewModels()
 
     private fun createPage(name: SettingName): Fragment? = when (name) {
+        SettingName.CityPicker -> CityPickerFragment()
+        SettingName.DaoDianDetail -> DaodianDetailFragment()
         else -> null
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.pellavio.android.R
 import com.pellavio.android.data.Home
-import com.pellavio.android.databinding.ItemHomeDaodianFilterListBinding
+import com.pellavio.android.databinding.ItemCityListBinding
 
 /**
  * Each row reports its tapped city to the callback; rows with an empty pinyin get the page
@@ -17,30 +17,30 @@ import com.pellavio.android.databinding.ItemHomeDaodianFilterListBinding
 class CityListAdapter(val callback :(Home.ListCityItemData)->Unit): ListAdapter<Home.ListCityItemData, CityListAdapter.ViewHolder>(DIFFCALLBACK.instance) {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position) ?: return
-        holder.binding.cityName.text =  item.city_name
+        holder.binding.title.text =  item.city_name
         // An empty pinyin is the only check here; any non-empty value, including blank spaces,
         // takes the white background.
         if (item.pinyin == "")
-        holder.binding.container.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.page_bg))
-        else holder.binding.container.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.white))
+        holder.binding.filterTypeC.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.page_bg))
+        else holder.binding.filterTypeC.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.white))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemHomeDaodianFilterListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemCityListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = ViewHolder(binding)
         binding.apply {
-            container.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.white))
+            filterTypeC.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.white))
             // The listener is set once per holder and looks the item up at click time, so a
             // recycled row reports its current city.
-            container.setOnClickListener {
+            filterTypeC.setOnClickListener {
                 val item = getItem(holder.adapterPosition)
                 callback(item)
             }
-            cityName.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.text_500))
+            title.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.text_500))
         }
         return holder
     }
-    class ViewHolder(val binding: ItemHomeDaodianFilterListBinding): RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: ItemCityListBinding): RecyclerView.ViewHolder(binding.root)
 
 
     // Items are never treated as the same, so every submitted list is rebound in full

@@ -236,12 +236,15 @@ class CityPickerFragment : Fragment() {
                 return true
             }
         })
+        binding.searchRemove.setOnClickListener {
+            binding.searchView.setQuery("", false)
+        }
 
         // 定位
         gps()
 
-        binding.emptySearch.emptyImage.setImageResource(R.mipmap.empty_img_city)
-        binding.emptySearch.emptyText.text = "没有您要找的城市～"
+        binding.emptySearch.image.setImageResource(R.mipmap.empty_img_city)
+        binding.emptySearch.title.text = "没有您要找的城市～"
         emptyResult(false)
     }
 
@@ -309,7 +312,7 @@ class CityPickerFragment : Fragment() {
             // When city info resolves, it is kept in gspCityData so choosing this city saves the
             // full record. Otherwise only the locality name is shown, and tapping the chip closes
             // the picker without saving anything.
-            val cityData = FetchDaodian.getInstance().fetchCityInfo(requireContext(), gpsData)
+            val cityData = try { FetchDaodian.getInstance().fetchCityInfo(requireContext(), gpsData) } catch (e: Exception) { null }
             if (cityData != null) {
                 gspCityData = cityData
                 chip.text = cityData.city_name
@@ -394,10 +397,10 @@ class CityPickerFragment : Fragment() {
      */
     private fun emptyResult(isShow: Boolean) {
         if (isShow) {
-            binding.emptySearch.emptyLayout.visibility = View.VISIBLE
+            binding.emptySearch.root.visibility = View.VISIBLE
             binding.cityList.visibility = View.GONE
         } else {
-            binding.emptySearch.emptyLayout.visibility = View.GONE
+            binding.emptySearch.root.visibility = View.GONE
             binding.cityList.visibility = View.VISIBLE
         }
     }

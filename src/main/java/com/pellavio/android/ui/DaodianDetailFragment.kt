@@ -111,9 +111,7 @@ class DaodianDetailFragment : Fragment() {
         viewModel.detail2.observe(viewLifecycleOwner) {
             binding.swipeRefresh.isRefreshing = false
             binding.shopTitle.text = it.shopInfo.shopName
-            // shopPower is divided before conversion, so integer division drops the remainder: 47
-            // gives 4.0, not 4.7.
-            val power = (it.shopInfo.shopPower / 10).toFloat()
+            val power = it.shopInfo.shopPower / 10f
             binding.ratingBar.rating = power
             binding.ratingBarScore.text = power.toString()
             if (it.shopInfo.pricePerson == "" || it.shopInfo.pricePerson == "0") {
