@@ -11,7 +11,6 @@ import java.nio.file.Paths
 // Sources that do not compile yet, relative to the project root. Each issue that brings a part into
 // the build takes its files off this list; it ends empty.
 def EXCLUDED = [
-    'src/main/java/com/pellavio/android/adapter/CityListAdapter.kt',
     'src/main/java/com/pellavio/android/adapter/FriendsListAdapter.kt',
     'src/main/java/com/pellavio/android/adapter/HomeDaodianAdapter.kt',
     'src/main/java/com/pellavio/android/adapter/HomeDaodianFilterAdapter.kt',
@@ -30,9 +29,7 @@ def EXCLUDED = [
     'src/main/java/com/pellavio/android/thirdmall/Taobao.kt',
     'src/main/java/com/pellavio/android/thirdmall/TaobaoAuthCallback.kt',
     'src/main/java/com/pellavio/android/thirdmall/TaobaoLoginCallback.kt',
-    'src/main/java/com/pellavio/android/ui/CityPickerFragment.kt',
     'src/main/java/com/pellavio/android/ui/DaodianDataLoad.kt',
-    'src/main/java/com/pellavio/android/ui/DaodianDetailFragment.kt',
     'src/main/java/com/pellavio/android/ui/DelayedCategoriesFetch.kt',
     'src/main/java/com/pellavio/android/ui/FilterAnimatorListener.kt',
     'src/main/java/com/pellavio/android/ui/FriendsListFragment.kt',

@@ -11,6 +11,8 @@ import com.pellavio.android.ui.SettingRemindFragment
 import com.pellavio.android.ui.SettingUserFragment
 import com.pellavio.android.ui.OrderListFragment
 import com.pellavio.android.ui.SettingWithdrawFragment
+import com.pellavio.android.ui.CityPickerFragment
+import com.pellavio.android.ui.DaodianDetailFragment
 import com.pellavio.android.viewModel.ContainerModel
 import com.pellavio.android.viewModel.StatusBarColor
 
@@ -28,6 +30,8 @@ class ContainerActivity : BaseActivity() {
         SettingName.Qa -> SettingQaFragment()
         SettingName.OrderList -> OrderListFragment()
         SettingName.Withdraw -> SettingWithdrawFragment()
+        SettingName.CityPicker -> CityPickerFragment()
+        SettingName.DaoDianDetail -> DaodianDetailFragment()
         else -> null
     }
 
