@@ -1,7 +1,9 @@
 package app.filter
 
 /**
- * Top-level Int flags; OFF is 0 and ON is 1.
+ * Int flags; OFF is 0 and ON is 1.
  */
-val OFF = 0
-val ON = 1
+object DisplayMode {
+    const val OFF = 0
+    const val ON = 1
+}

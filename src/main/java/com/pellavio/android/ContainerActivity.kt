@@ -6,6 +6,8 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.pellavio.android.databinding.ActivityContainerBinding
+import com.pellavio.android.ui.FriendsListFragment
+import com.pellavio.android.ui.IncomeFragment
 import com.pellavio.android.viewModel.ContainerModel
 import com.pellavio.android.viewModel.StatusBarColor
 
@@ -18,6 +20,8 @@ class ContainerActivity : BaseActivity() {
     private val model: ContainerModel by viewModels()
 
     private fun createPage(name: SettingName): Fragment? = when (name) {
+        SettingName.Friends -> FriendsListFragment()
+        SettingName.Income -> IncomeFragment()
         else -> null
     }
 

@@ -39,9 +39,9 @@ class FriendsListAdapter(var callback: () -> Unit) : PagedListAdapter<BuddyInfo,
     private fun getBuddyAt(position: Int): BuddyInfo? = getItem(position - 1)
     private fun setEmptyVisible(isShow:Boolean){
         if (isShow){
-            headerBinding?.emptySearch?.searchLayout?.visibility=View.VISIBLE
+            headerBinding?.emptySearch?.emptyViewSearch?.visibility=View.VISIBLE
         }else{
-            headerBinding?.emptySearch?.searchLayout?.visibility=View.GONE
+            headerBinding?.emptySearch?.emptyViewSearch?.visibility=View.GONE
         }
     }
 
@@ -150,9 +150,7 @@ class FriendsListAdapter(var callback: () -> Unit) : PagedListAdapter<BuddyInfo,
                     it.tuanNum.text = item.fans_stat.fans_num
                     it.tuanFriendsNum.text = "${item.fans_stat.buddy_num}个好友"
                     it.totalIncome.text = "￥${item.income_stat.amount}"
-                    // This writes tuanFriendsNum a second time, so the order count replaces the
-                    // buddy count set two lines above.
-                    it.tuanFriendsNum.text = "${item.income_stat.num}单"
+                    it.totalIncomeNum.text = "${item.income_stat.num}单"
                     it.selfIncome.text = "￥${item.self_order.amount}"
                     it.selfIncomeNum.text = "${item.self_order.num}单"
                     it.fansIncome.text = "￥${item.fans_order.amount}"
@@ -169,8 +167,8 @@ class FriendsListAdapter(var callback: () -> Unit) : PagedListAdapter<BuddyInfo,
             DisplayMode.OFF ->{
                 HeaderViewHolder.create(parent).also {
                     headerBinding = it.binding
-                    it.binding.emptySearch.emptyImage.setImageResource(R.mipmap.empty_img_order)
-                    it.binding.emptySearch.titleText.text = "您还没有邀请好友哦～"
+                    it.binding.emptySearch.image.setImageResource(R.mipmap.empty_img_order)
+                    it.binding.emptySearch.title.text = "您还没有邀请好友哦～"
                     // The index of each label is the sort value stored in BuddyListApi.sort, so
                     // the order of these entries must not change.
                     val str = arrayOf("按注册时间排序", "按累计收益排序", "按当月收入排序", "按上月收入排序", "按好友人数排序")
@@ -189,7 +187,7 @@ class FriendsListAdapter(var callback: () -> Unit) : PagedListAdapter<BuddyInfo,
                             // The selection updates the shared sort field before the callback
                             // runs, so a reload started from the callback reads the new order.
                             override fun onItemSelected(parent: AdapterView<*>?,view: View?,position: Int,id: Long) {
-                                adapter.selectedPosition = position
+                                adapter.setSelectedPosition(position)
                                 BuddyListApi.sort = position
                                 callback()
                             }

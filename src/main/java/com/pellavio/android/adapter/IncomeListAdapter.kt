@@ -95,9 +95,9 @@ class IncomeListAdapter(private var callback: () -> Unit) :
         Logger.log("incomelist updateEmpty $isShow $headerBinding")
         //根据加载后返回状态 是否处理 头部空状态
         if (isShow) {
-            headerBinding?.incomeEmpty?.emptyLayout?.visibility = View.VISIBLE
+            headerBinding?.emptySearch?.emptyViewSearch?.visibility = View.VISIBLE
         } else {
-            headerBinding?.incomeEmpty?.emptyLayout?.visibility = View.GONE
+            headerBinding?.emptySearch?.emptyViewSearch?.visibility = View.GONE
         }
     }
 
@@ -112,14 +112,14 @@ class IncomeListAdapter(private var callback: () -> Unit) :
                  updateHeader(activity, data)
              }
          }
-        headerBinding?.incomeTotal?.text = data.profit_total
+        headerBinding?.incomeOverviewAmount?.text = data.profit_total
         //（订单收益 ￥10.00 + 活动收益 ￥990.00）
-        headerBinding?.incomeDetail?.text =
+        headerBinding?.incomeOverviewText?.text =
                 "（订单收益 ¥${data.profit_order_total} + 活动收益 ¥${data.profit_activity_total}）"
-        headerBinding?.incomeCurMonth?.text = data.profit_cur_month
-        headerBinding?.incomeLastMonth?.text = data.profit_last_month
+        headerBinding?.currentNum?.text = data.profit_cur_month
+        headerBinding?.lastNum?.text = data.profit_last_month
         //待结算  ¥100
-        headerBinding?.incomeNoSettled?.text = data.no_settled_amount
+        headerBinding?.noSettledNum?.text = data.no_settled_amount
     }
 
 
@@ -156,22 +156,22 @@ class IncomeListAdapter(private var callback: () -> Unit) :
                     return
                 }
 
-                holder.binding.incomeDate.text =
+                holder.binding.date.text =
                         dataSrc?.show_date
-                // This only hides the label and never shows it again, so a recycled holder that
-                // once lacked current_txt stays hidden.
+                // Shown again on a recycled row that once lacked current_txt.
                 if (dataSrc?.current_txt != null) {
-                    holder.binding.incomeCurrentTxt.text = "（${dataSrc?.current_txt}）"
+                    holder.binding.dateDesc.text = "（${dataSrc?.current_txt}）"
+                    holder.binding.dateDesc.visibility = View.VISIBLE
                 } else {
-                    holder.binding.incomeCurrentTxt.visibility = View.GONE
+                    holder.binding.dateDesc.visibility = View.GONE
                 }
-                holder.binding.incomeAmount.text =
+                holder.binding.income.text =
                         dataSrc?.settled_order_amount_all
-                holder.binding.incomeDirectNum.text =
+                holder.binding.directlyNum.text =
                         dataSrc?.directly_num
-                holder.binding.incomeIndirectNum.text =
+                holder.binding.indirectNum.text =
                         dataSrc?.indirect_num
-                holder.binding.incomeOrderNum.text =
+                holder.binding.orderNum.text =
                         dataSrc?.settled_order_num_all
             }
         }
@@ -193,11 +193,11 @@ class IncomeListAdapter(private var callback: () -> Unit) :
 
                 //初始化头部视图数据
                 //添加头部视图标签切换监听处理事件
-                target.binding.incomeEmpty.emptyImage.setImageResource(R.mipmap.empty_img_withdraw)
-                target.binding.incomeEmpty.emptyText.text = "暂无收益统计"
+                target.binding.emptySearch.image.setImageResource(R.mipmap.empty_img_withdraw)
+                target.binding.emptySearch.title.text = "暂无收益统计"
                 // The listener is added once, when the header holder is created, and not on every
                 // bind.
-                target.binding.incomeTabs.addOnTabSelectedListener(IncomeTabListener(target, this))
+                target.binding.incomeListTab.addOnTabSelectedListener(IncomeTabListener(target, this))
                 // Runs after headerBinding is set, so the replayed updateHeader call now finds the
                 // binding.
                 if (pendingHeaderUpdate != null) {
@@ -226,7 +226,7 @@ class IncomeListAdapter(private var callback: () -> Unit) :
             val position = tab?.position ?: 0
 
             //设置选中文字样式
-            val tabsStrip = holder.binding.incomeTabs.getChildAt(0) as LinearLayout
+            val tabsStrip = holder.binding.incomeListTab.getChildAt(0) as LinearLayout
             val tabView = tabsStrip.getChildAt(tab!!.position) as LinearLayout
             val tabText = tabView.getChildAt(1) as TextView
             tabText.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -236,10 +236,10 @@ class IncomeListAdapter(private var callback: () -> Unit) :
                 // Tab 0 selects stats type 1 and tab 1 selects type 2; other positions leave the
                 // type as it is.
                 0 -> {
-                    ProfitStatsApi.instance.type = 1
+                    ProfitStatsApi.type = 1
                 }
                 1 -> {
-                    ProfitStatsApi.instance.type = 2
+                    ProfitStatsApi.type = 2
                 }
             }
             // Called after the type is set, so the reload the callback starts uses the newly
@@ -249,7 +249,7 @@ class IncomeListAdapter(private var callback: () -> Unit) :
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
             //恢复未选中文字样式
-            val tabsStrip = holder.binding.incomeTabs.getChildAt(0) as LinearLayout
+            val tabsStrip = holder.binding.incomeListTab.getChildAt(0) as LinearLayout
             val tabView = tabsStrip.getChildAt(tab!!.position) as LinearLayout
             val tabText = tabView.getChildAt(1) as TextView
             tabText.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)

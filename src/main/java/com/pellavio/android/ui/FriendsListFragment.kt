@@ -39,12 +39,12 @@ class FriendsListFragment : Fragment() {
         }
 
         // The sort is reset to 0 on every creation, not restored from an earlier choice.
-        BuddyListApi.setSort(0)
+        BuddyListApi.sort = 0
 
         // The adapter's callback triggers a full refresh of the list.
         val adapter = FriendsListAdapter { viewModel.refresh() }
 
-        binding.recyclerView.apply {
+        binding.friendsListRecycler.apply {
             layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
             this.adapter = adapter
         }
@@ -74,7 +74,7 @@ class FriendsListFragment : Fragment() {
             }
         }
 
-        binding.swipeRefreshLayout.apply {
+        binding.swipeRefresh.apply {
             setColorSchemeResources(R.color.red_500)
             // A pull only shows the status bar; the reload itself is driven by the container's
             // visibility flags observed below.
@@ -85,7 +85,7 @@ class FriendsListFragment : Fragment() {
         // The spinner mirrors primaryVisible, so it clears only when the container hides the
         // status bar.
         containerModel.primaryVisible.observe(viewLifecycleOwner) {
-            binding.swipeRefreshLayout.isRefreshing = it
+            binding.swipeRefresh.isRefreshing = it
         }
         // A true secondaryVisible reloads both the header data and the paged list; false is
         // ignored.

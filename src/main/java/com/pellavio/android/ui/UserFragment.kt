@@ -186,10 +186,9 @@ class UserFragment : Fragment() {
             binding.userTotalAmount.setText(data.user_info.total_income)
 
         }
-        // Data is fetched only when the ViewModel holds none yet, so a recreated view reuses what
-        // is already loaded. The loading indicator is shown to match that request.
+        // The loading indicator is shown only when the ViewModel holds no data yet; the overlay
+        // observer below makes the request, so a recreated view reuses what is already loaded.
         if (viewModel.getHomeDataLive().value == null) {
-            viewModel.fetchData(requireContext())
             mainModel.showLoading()
         }
 

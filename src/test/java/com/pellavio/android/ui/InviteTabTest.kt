@@ -9,6 +9,7 @@ import com.pellavio.android.ContainerActivity
 import com.pellavio.android.R
 import com.pellavio.android.ServerRule
 import com.pellavio.android.SettingName
+import com.pellavio.android.viewModel.InviteViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -50,8 +51,7 @@ class InviteTabTest {
         // Pull to refresh fetches again.
         invite("test:d", me)
         val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pull(swipe)
         server.await { direct.text == "3" && !swipe.isRefreshing }
 
         // Friend counts open the friends list, the total opens income.
@@ -62,5 +62,34 @@ class InviteTabTest {
         activity.findViewById<View>(R.id.total_amount_c).performClick()
         next = shadowOf(activity).nextStartedActivity
         assertEquals(SettingName.Income, next.getSerializableExtra("SettingName"))
+    }
+
+    @Test
+    fun levelProgressShowsTheConditionsOfTheNextLevel() {
+        val me = server.signIn("test:climber")
+        repeat(3) { invite("test:f$it", me) }
+        assertEquals(2, server.server.user(me)["level"])
+        val activity = host(InviteFragment())
+        val name = activity.findViewById<TextView>(R.id.invite_level_name)
+        server.await { name.text == "超级会员" }
+        assertEquals("团长", activity.findViewById<TextView>(R.id.invite_level_next).text)
+        assertEquals("3/10", activity.findViewById<TextView>(R.id.invite_level_progress_text).text)
+        assertEquals(30, activity.findViewById<ProgressBar>(R.id.invite_level_progress).progress)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.invite_level_progress_c2).visibility)
+        assertEquals("直属好友中2位超级会员", activity.findViewById<TextView>(R.id.invite_levevl_rule_title_2).text)
+        assertEquals("0/2", activity.findViewById<TextView>(R.id.invite_level_progress_text_2).text)
+    }
+
+    @Test
+    fun shareListHoldsEveryShareTypeForTheSignedInUser() {
+        val me = server.signIn("test:lister")
+        val model = InviteViewModel()
+        model.fetchShareList()
+        server.await { model.shareList.value != null }
+        val byType = model.shareList.value!!.list.associateBy { it.type }
+        assertEquals(setOf("link", "weixin", "pengyouquan", "image"), byType.keys)
+        assertTrue(byType.getValue("image").images.isNotEmpty())
+        assertTrue(byType.getValue("link").content.contains("foody_$me"))
+        assertTrue(byType.getValue("weixin").sdk.url.endsWith("invite_code=foody_$me"))
     }
 }

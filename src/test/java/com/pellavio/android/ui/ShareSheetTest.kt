@@ -92,5 +92,20 @@ class ShareSheetTest {
         server.await { wx = nextIntent(); wx != null }
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, wx!!.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1))
         assertTrue(wx!!.hasExtra("_wximageobject_imageData") || wx!!.hasExtra("_wximageobject_imagePath"))
+        BottomShareDialogView.dismiss()
+        server.await { !BottomShareDialogView.isAdded }
+    }
+
+    @Test
+    fun withoutWeChatTheLinkShareFailsAndTheWaitEnds() {
+        server.signIn("test:nowechat")
+        val activity = host(InviteFragment())
+        val sheet = openSheet(activity)
+        server.await { sheet.findViewById<ViewPager2>(R.id.share_view_pager).adapter?.itemCount == 2 }
+        sheet.findViewById<View>(R.id.share_quan).performClick()
+        server.await { ShadowToast.getTextOfLatestToast() == "分享失败" }
+        assertTrue(DialogManager.getCurrentDialog()?.isShowing != true)
+        BottomShareDialogView.dismiss()
+        server.await { !BottomShareDialogView.isAdded }
     }
 }

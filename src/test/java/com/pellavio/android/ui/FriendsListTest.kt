@@ -1,0 +1,77 @@
+package com.pellavio.android.ui
+
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.pellavio.android.R
+import com.pellavio.android.ServerRule
+import com.pellavio.android.SettingName
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FriendsListTest {
+    @get:Rule val server = ServerRule()
+
+    private fun invite(code: String, inviterId: String) = server.server.accountIdOf(server.server.loginToken(code, "foody_$inviterId"))!!
+
+    private fun RecyclerView.row(position: Int) = rowAt(position)!!
+
+    private fun RecyclerView.text(position: Int, id: Int) = textAt(position, id)
+
+    @Test
+    fun friendsPageShowsStatsSortsAndRefreshes() {
+        val me = server.signIn("test:host")
+        val a = invite("test:alpha", me)
+        invite("test:beta", me)
+        invite("test:gamma", a)
+        invite("test:delta", a)
+        val activity = container(SettingName.Friends)
+        val list = activity.findViewById<RecyclerView>(R.id.friends_list_recycler)
+        server.await { list.adapter!!.itemCount == 5 && list.rowAt(4) != null }
+        server.await { list.text(0, R.id.friends_overview_num) == "4" }
+        assertEquals("2", list.text(0, R.id.total_directly))
+        assertEquals("2", list.text(0, R.id.total_indirect))
+        assertEquals("2", list.text(0, R.id.today_indirect))
+        assertEquals("直属好友 2 人 · 间接好友 2 人", list.text(0, R.id.friends_list_header_desc))
+        assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.empty_search).visibility)
+        // Direct and indirect friends, newest registration first; alpha has two friends.
+        assertEquals(listOf("delta", "gamma", "beta", "alpha"), (1..4).map { list.text(it, R.id.account_title) })
+        assertEquals("微信号：未设置", list.text(4, R.id.account_wechat))
+        assertEquals("会员", list.text(4, R.id.account_level))
+        assertEquals("2个好友", list.text(4, R.id.tuan_friends_num))
+        val alpha = server.server.user(a)
+        assertEquals("￥${alpha["total_income"]}", list.text(4, R.id.total_income))
+        assertEquals("单", list.text(4, R.id.total_income_num).takeLast(1))
+
+        // Sorting by friend count puts alpha first.
+        list.row(0).findViewById<Spinner>(R.id.friends_list_spinner).setSelection(4)
+        server.await { list.rowAt(1) != null && list.text(1, R.id.account_title) == "alpha" }
+
+        // Pull to refresh shows a new friend.
+        invite("test:epsilon", me)
+        pull(activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh))
+        server.await { list.adapter!!.itemCount == 6 && list.rowAt(0) != null && list.text(0, R.id.total_directly) == "3" }
+    }
+
+    @Test
+    fun listPagesToTheEndAndAnEmptyListShowsTheHint() {
+        val me = server.signIn("test:popular")
+        repeat(23) { invite("test:p$it", me) }
+        val activity = container(SettingName.Friends)
+        val list = activity.findViewById<RecyclerView>(R.id.friends_list_recycler)
+        server.await { list.adapter!!.itemCount == 24 && list.rowAt(23) != null }
+        assertEquals("p0", list.text(23, R.id.account_title))
+
+        server.signIn("test:lonely")
+        val empty = container(SettingName.Friends).findViewById<RecyclerView>(R.id.friends_list_recycler)
+        server.await { empty.rowAt(0) != null && empty.text(0, R.id.friends_overview_num) == "0" }
+        assertEquals(1, empty.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, empty.row(0).findViewById<View>(R.id.empty_search).visibility)
+    }
+}
