@@ -13,6 +13,8 @@ import com.pellavio.android.ui.OrderListFragment
 import com.pellavio.android.ui.SettingWithdrawFragment
 import com.pellavio.android.ui.CityPickerFragment
 import com.pellavio.android.ui.DaodianDetailFragment
+import com.pellavio.android.ui.FriendsListFragment
+import com.pellavio.android.ui.IncomeFragment
 import com.pellavio.android.viewModel.ContainerModel
 import com.pellavio.android.viewModel.StatusBarColor
 
@@ -32,6 +34,8 @@ class ContainerActivity : BaseActivity() {
         SettingName.Withdraw -> SettingWithdrawFragment()
         SettingName.CityPicker -> CityPickerFragment()
         SettingName.DaoDianDetail -> DaodianDetailFragment()
+        SettingName.Friends -> FriendsListFragment()
+        SettingName.Income -> IncomeFragment()
         else -> null
     }
 
