@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import app.http.ApiClient
 import app.util.Logger
+import cn.jpush.android.api.JPushInterface
 
 /**
  * Counts started-but-not-stopped activities so it can tell when the whole app leaves or re-enters
@@ -45,6 +46,7 @@ class FdApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         ApiClient.configure(this)
+        JPushInterface.init(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { }
             override fun onActivityStarted(activity: Activity) {

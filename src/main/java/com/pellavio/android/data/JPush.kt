@@ -15,8 +15,7 @@ object JPush {
 	private var accountAlias: String = ""
 
 	fun clearAlias(context: Context) {
-		// Throws NumberFormatException when no alias was set, since an empty alias cannot be
-		// parsed.
+		if (accountAlias.isEmpty()) return
 		JPushInterface.deleteAlias(context, accountAlias.toInt())
 		accountAlias = ""
 	}

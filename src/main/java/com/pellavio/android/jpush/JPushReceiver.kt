@@ -7,6 +7,7 @@ import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 import com.pellavio.android.MainActivity
+import com.pellavio.android.data.JPush
 import app.util.Logger
 import app.util.NoticeReporter
 import kotlinx.coroutines.GlobalScope
@@ -18,6 +19,10 @@ class JPushReceiver : JPushMessageReceiver() {
 
     var sequence : Int = 1
     var alias = ""
+
+    override fun onRegister(context: Context?, registrationId: String?) {
+        JPush.reportRegId(registrationId ?: "")
+    }
 
     override fun onAliasOperatorResult(context: Context?, jPushMessage: JPushMessage?) {
         super.onAliasOperatorResult(context, jPushMessage)

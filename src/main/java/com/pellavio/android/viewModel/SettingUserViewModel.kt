@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ui.dialog.DialogManager
 import app.util.Logger
+import com.pellavio.android.data.JPush
 import com.pellavio.android.data.Token
 import com.pellavio.android.data.User
 import com.github.kittinunf.fuel.Fuel
@@ -132,6 +133,7 @@ class SettingUserViewModel : ViewModel() {
                             // observers get LoginOutSucess only after loginOutOfToken returns.
                             MainScope().launch(Dispatchers.Main) {
                                 Token.loginOutOfToken(context)
+                                JPush.clearAlias(context)
                                 _requestStatus.value = RequestStatus.LoginOutSucess
                                 Logger.log("main clearToken 3")
                             }
