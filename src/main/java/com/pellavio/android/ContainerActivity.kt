@@ -15,6 +15,7 @@ import com.pellavio.android.ui.CityPickerFragment
 import com.pellavio.android.ui.DaodianDetailFragment
 import com.pellavio.android.ui.FriendsListFragment
 import com.pellavio.android.ui.IncomeFragment
+import com.pellavio.android.ui.login.LoginFragment
 import com.pellavio.android.viewModel.ContainerModel
 import com.pellavio.android.viewModel.StatusBarColor
 
@@ -36,6 +37,7 @@ class ContainerActivity : BaseActivity() {
         SettingName.DaoDianDetail -> DaodianDetailFragment()
         SettingName.Friends -> FriendsListFragment()
         SettingName.Income -> IncomeFragment()
+        SettingName.Login -> LoginFragment()
         else -> null
     }
 
