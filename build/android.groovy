@@ -22,10 +22,6 @@ def EXCLUDED = [
     'src/main/java/com/pellavio/android/adapter/IncomeListAdapter.kt',
     'src/main/java/com/pellavio/android/adapter/InviteShareAdapter.kt',
     'src/main/java/com/pellavio/android/adapter/InviteShareImageListener.kt',
-    'src/main/java/com/pellavio/android/adapter/MallBannerAdapter.kt',
-    'src/main/java/com/pellavio/android/adapter/MallBannerImageListener.kt',
-    'src/main/java/com/pellavio/android/adapter/MallDetailAdapter.kt',
-    'src/main/java/com/pellavio/android/adapter/MallDetailImageListener.kt',
     'src/main/java/com/pellavio/android/data/JPush.kt',
     'src/main/java/com/pellavio/android/jpush/JPushReceiver.kt',
     'src/main/java/com/pellavio/android/jpush/JPushService.kt',
@@ -33,9 +29,6 @@ def EXCLUDED = [
     'src/main/java/com/pellavio/android/libs/Image.kt',
     'src/main/java/com/pellavio/android/libs/Share.kt',
     'src/main/java/com/pellavio/android/libs/ShowWaitingRunnable.kt',
-    'src/main/java/com/pellavio/android/thirdmall/Taobao.kt',
-    'src/main/java/com/pellavio/android/thirdmall/TaobaoAuthCallback.kt',
-    'src/main/java/com/pellavio/android/thirdmall/TaobaoLoginCallback.kt',
     'src/main/java/com/pellavio/android/ui/CityPickerFragment.kt',
     'src/main/java/com/pellavio/android/ui/DaodianDataLoad.kt',
     'src/main/java/com/pellavio/android/ui/DaodianDetailFragment.kt',
@@ -50,7 +43,6 @@ def EXCLUDED = [
     'src/main/java/com/pellavio/android/ui/InviteFragment.kt',
     'src/main/java/com/pellavio/android/ui/LifeDataLoad.kt',
     'src/main/java/com/pellavio/android/ui/MallDetailFragment.kt',
-    'src/main/java/com/pellavio/android/ui/MallFragment.kt',
     'src/main/java/com/pellavio/android/ui/MallShareFragment.kt',
     'src/main/java/com/pellavio/android/ui/OrderListFragment.kt',
     'src/main/java/com/pellavio/android/ui/SettingRemindFragment.kt',
@@ -59,7 +51,6 @@ def EXCLUDED = [
     'src/main/java/com/pellavio/android/ui/TakeDataLoad.kt',
     'src/main/java/com/pellavio/android/ui/UserFragment.kt',
     'src/main/java/com/pellavio/android/ui/custom/BottomShareDialogView.kt',
-    'src/main/java/com/pellavio/android/viewModel/MallViewModel.kt',
 ]
 
 def base = project.basedir

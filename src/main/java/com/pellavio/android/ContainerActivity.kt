@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.pellavio.android.databinding.ActivityContainerBinding
+import com.pellavio.android.ui.MallFragment
 import com.pellavio.android.viewModel.ContainerModel
 import com.pellavio.android.viewModel.StatusBarColor
 
@@ -18,6 +19,7 @@ class ContainerActivity : BaseActivity() {
     private val model: ContainerModel by viewModels()
 
     private fun createPage(name: SettingName): Fragment? = when (name) {
+        SettingName.Mall -> MallFragment()
         else -> null
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import common.framework.app.util.Logger
+import app.util.Logger
 import com.bumptech.glide.Glide
 import com.pellavio.android.data.Home
 import com.pellavio.android.data.Mall

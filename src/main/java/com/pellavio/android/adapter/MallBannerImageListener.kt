@@ -2,7 +2,7 @@ package com.pellavio.android.adapter
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import common.framework.app.util.Logger
+import app.util.Logger
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener

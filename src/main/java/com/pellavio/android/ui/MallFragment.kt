@@ -65,10 +65,10 @@ class MallFragment : Fragment() {
 
     private fun emptyResult(isShow: Boolean) {
         if (isShow) {
-            binding.emptySearch.emptyView.visibility = View.VISIBLE
+            binding.emptySearch.emptyViewSearch.visibility = View.VISIBLE
             binding.searchResultList.visibility = View.GONE
         } else {
-            binding.emptySearch.emptyView.visibility = View.GONE
+            binding.emptySearch.emptyViewSearch.visibility = View.GONE
             binding.searchResultList.visibility = View.VISIBLE
         }
     }
@@ -84,8 +84,8 @@ class MallFragment : Fragment() {
         //ui:
         binding.mallSearchMain.visibility = View.VISIBLE
         binding.mallSearchResult.visibility = View.GONE
-        binding.emptySearch.emptyImage.setImageResource(R.mipmap.empty_img_search)
-        binding.emptySearch.emptyText.text = "暂无搜索结果"
+        binding.emptySearch.image.setImageResource(R.mipmap.empty_img_search)
+        binding.emptySearch.title.text = "暂无搜索结果"
     }
 
     private fun openWaimai(jumpType: String, jumpInfo: Home.TakeJumpInfo) {
@@ -537,7 +537,7 @@ class MallFragment : Fragment() {
         // only one pop here, so a stopped and restarted fragment pushes more than once.
         containerModel.restoreStatusBarColor()
         // Clears the shared search state so the next search screen starts fresh.
-        GoodsSearch.getInstance().clear()
+        GoodsSearch.getInstance().clearInstance()
     }
 
     override fun onPause() {

@@ -101,7 +101,8 @@ class MallShareFragment : Fragment() {
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed.
         // Because the ViewModel outlives the view, a recreated view gets the last value again and
         // refills imageUrl, copyContent and the widgets.
-        viewModel.getShareData().observe(viewLifecycleOwner, Observer { shareData ->
+        viewModel.shareData.observe(viewLifecycleOwner, Observer { shareData ->
+            if (shareData == null) return@Observer
             imageUrl = shareData.image_url
             copyContent = shareData.copy_content
 
@@ -122,7 +123,7 @@ class MallShareFragment : Fragment() {
         })
 
         // Only request the share data if it has not been loaded yet
-        if (viewModel.getShareData().value == null) {
+        if (viewModel.shareData.value == null) {
             // shareParam is initialised at this point, because both failure paths above return
             // before reaching here.
             viewModel.fetchShareDetail(requireContext(), shareParam)

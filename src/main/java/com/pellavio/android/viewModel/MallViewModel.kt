@@ -49,12 +49,12 @@ class MallViewModel : ViewModel() {
      * switchMap follows whichever data source the factory currently exposes, so loading state
      * survives invalidation creating a new source.
      */
-    var loadingData: LiveData<Int> = Transformations.switchMap(searchFactory.mallDataSource) {
-        it.loadingData
+    var loadingData: LiveData<Int> = Transformations.switchMap(searchFactory.source) {
+        it.status
     }
 
-    var publisherInfo: LiveData<Mall.DetailPublisherInfo> = Transformations.switchMap(searchFactory.mallDataSource) {
-        it.publisherInfo
+    var publisherInfo: LiveData<Mall.DetailPublisherInfo> = Transformations.switchMap(searchFactory.source) {
+        it.publisher
     }
 
     // fetch search data
