@@ -11,7 +11,6 @@ import java.nio.file.Paths
 // Sources that do not compile yet, relative to the project root. Each issue that brings a part into
 // the build takes its files off this list; it ends empty.
 def EXCLUDED = [
-    'src/main/java/com/pellavio/android/adapter/CityListAdapter.kt',
     'src/main/java/com/pellavio/android/adapter/FriendsListAdapter.kt',
     'src/main/java/com/pellavio/android/adapter/HomeDaodianAdapter.kt',
     'src/main/java/com/pellavio/android/adapter/HomeDaodianFilterAdapter.kt',
@@ -20,18 +19,10 @@ def EXCLUDED = [
     'src/main/java/com/pellavio/android/adapter/HomeLifeAdapter.kt',
     'src/main/java/com/pellavio/android/adapter/HomeWaimaiAdapter.kt',
     'src/main/java/com/pellavio/android/adapter/IncomeListAdapter.kt',
-    'src/main/java/com/pellavio/android/adapter/InviteShareAdapter.kt',
-    'src/main/java/com/pellavio/android/adapter/InviteShareImageListener.kt',
     'src/main/java/com/pellavio/android/data/JPush.kt',
     'src/main/java/com/pellavio/android/jpush/JPushReceiver.kt',
     'src/main/java/com/pellavio/android/jpush/JPushService.kt',
-    'src/main/java/com/pellavio/android/libs/AlertTimerTask.kt',
-    'src/main/java/com/pellavio/android/libs/Image.kt',
-    'src/main/java/com/pellavio/android/libs/Share.kt',
-    'src/main/java/com/pellavio/android/libs/ShowWaitingRunnable.kt',
-    'src/main/java/com/pellavio/android/ui/CityPickerFragment.kt',
     'src/main/java/com/pellavio/android/ui/DaodianDataLoad.kt',
-    'src/main/java/com/pellavio/android/ui/DaodianDetailFragment.kt',
     'src/main/java/com/pellavio/android/ui/DelayedCategoriesFetch.kt',
     'src/main/java/com/pellavio/android/ui/FilterAnimatorListener.kt',
     'src/main/java/com/pellavio/android/ui/FriendsListFragment.kt',
@@ -40,17 +31,11 @@ def EXCLUDED = [
     'src/main/java/com/pellavio/android/ui/HomeFragmentDataLoads.kt',
     'src/main/java/com/pellavio/android/ui/IncomeFragment.kt',
     'src/main/java/com/pellavio/android/ui/IndexDataLoad.kt',
-    'src/main/java/com/pellavio/android/ui/InviteFragment.kt',
     'src/main/java/com/pellavio/android/ui/LifeDataLoad.kt',
     'src/main/java/com/pellavio/android/ui/MallDetailFragment.kt',
     'src/main/java/com/pellavio/android/ui/MallShareFragment.kt',
-    'src/main/java/com/pellavio/android/ui/OrderListFragment.kt',
-    'src/main/java/com/pellavio/android/ui/SettingRemindFragment.kt',
-    'src/main/java/com/pellavio/android/ui/SettingUserFragment.kt',
-    'src/main/java/com/pellavio/android/ui/SettingWithdrawFragment.kt',
     'src/main/java/com/pellavio/android/ui/TakeDataLoad.kt',
     'src/main/java/com/pellavio/android/ui/UserFragment.kt',
-    'src/main/java/com/pellavio/android/ui/custom/BottomShareDialogView.kt',
 ]
 
 def base = project.basedir

@@ -6,6 +6,13 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.pellavio.android.databinding.ActivityContainerBinding
+import com.pellavio.android.ui.SettingQaFragment
+import com.pellavio.android.ui.SettingRemindFragment
+import com.pellavio.android.ui.SettingUserFragment
+import com.pellavio.android.ui.OrderListFragment
+import com.pellavio.android.ui.SettingWithdrawFragment
+import com.pellavio.android.ui.CityPickerFragment
+import com.pellavio.android.ui.DaodianDetailFragment
 import com.pellavio.android.ui.MallFragment
 import com.pellavio.android.viewModel.ContainerModel
 import com.pellavio.android.viewModel.StatusBarColor
@@ -19,6 +26,13 @@ class ContainerActivity : BaseActivity() {
     private val model: ContainerModel by viewModels()
 
     private fun createPage(name: SettingName): Fragment? = when (name) {
+        SettingName.Setting -> SettingUserFragment()
+        SettingName.Remind -> SettingRemindFragment()
+        SettingName.Qa -> SettingQaFragment()
+        SettingName.OrderList -> OrderListFragment()
+        SettingName.Withdraw -> SettingWithdrawFragment()
+        SettingName.CityPicker -> CityPickerFragment()
+        SettingName.DaoDianDetail -> DaodianDetailFragment()
         SettingName.Mall -> MallFragment()
         else -> null
     }
