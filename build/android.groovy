@@ -17,13 +17,6 @@ def EXCLUDED = [
     'src/main/java/com/pellavio/android/adapter/HomeDaodianSaleAdapter.kt',
     'src/main/java/com/pellavio/android/adapter/HomeLifeAdapter.kt',
     'src/main/java/com/pellavio/android/adapter/HomeWaimaiAdapter.kt',
-    'src/main/java/com/pellavio/android/adapter/MallBannerAdapter.kt',
-    'src/main/java/com/pellavio/android/adapter/MallBannerImageListener.kt',
-    'src/main/java/com/pellavio/android/adapter/MallDetailAdapter.kt',
-    'src/main/java/com/pellavio/android/adapter/MallDetailImageListener.kt',
-    'src/main/java/com/pellavio/android/thirdmall/Taobao.kt',
-    'src/main/java/com/pellavio/android/thirdmall/TaobaoAuthCallback.kt',
-    'src/main/java/com/pellavio/android/thirdmall/TaobaoLoginCallback.kt',
     'src/main/java/com/pellavio/android/ui/DaodianDataLoad.kt',
     'src/main/java/com/pellavio/android/ui/DelayedCategoriesFetch.kt',
     'src/main/java/com/pellavio/android/ui/FilterAnimatorListener.kt',
@@ -33,10 +26,8 @@ def EXCLUDED = [
     'src/main/java/com/pellavio/android/ui/IndexDataLoad.kt',
     'src/main/java/com/pellavio/android/ui/LifeDataLoad.kt',
     'src/main/java/com/pellavio/android/ui/MallDetailFragment.kt',
-    'src/main/java/com/pellavio/android/ui/MallFragment.kt',
     'src/main/java/com/pellavio/android/ui/MallShareFragment.kt',
     'src/main/java/com/pellavio/android/ui/TakeDataLoad.kt',
-    'src/main/java/com/pellavio/android/viewModel/MallViewModel.kt',
 ]
 
 def base = project.basedir

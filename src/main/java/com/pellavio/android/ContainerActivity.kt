@@ -16,6 +16,7 @@ import com.pellavio.android.ui.DaodianDetailFragment
 import com.pellavio.android.ui.FriendsListFragment
 import com.pellavio.android.ui.IncomeFragment
 import com.pellavio.android.ui.login.LoginFragment
+import com.pellavio.android.ui.MallFragment
 import com.pellavio.android.viewModel.ContainerModel
 import com.pellavio.android.viewModel.StatusBarColor
 
@@ -38,6 +39,7 @@ class ContainerActivity : BaseActivity() {
         SettingName.Friends -> FriendsListFragment()
         SettingName.Income -> IncomeFragment()
         SettingName.Login -> LoginFragment()
+        SettingName.Mall -> MallFragment()
         else -> null
     }
 
