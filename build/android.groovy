@@ -32,8 +32,6 @@ def EXCLUDED = [
     'src/main/java/com/pellavio/android/ui/IncomeFragment.kt',
     'src/main/java/com/pellavio/android/ui/IndexDataLoad.kt',
     'src/main/java/com/pellavio/android/ui/LifeDataLoad.kt',
-    'src/main/java/com/pellavio/android/ui/MallDetailFragment.kt',
-    'src/main/java/com/pellavio/android/ui/MallShareFragment.kt',
     'src/main/java/com/pellavio/android/ui/TakeDataLoad.kt',
     'src/main/java/com/pellavio/android/ui/UserFragment.kt',
 ]

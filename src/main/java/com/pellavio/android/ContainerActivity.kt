@@ -13,6 +13,7 @@ import com.pellavio.android.ui.OrderListFragment
 import com.pellavio.android.ui.SettingWithdrawFragment
 import com.pellavio.android.ui.CityPickerFragment
 import com.pellavio.android.ui.DaodianDetailFragment
+import com.pellavio.android.ui.MallDetailFragment
 import com.pellavio.android.ui.MallFragment
 import com.pellavio.android.viewModel.ContainerModel
 import com.pellavio.android.viewModel.StatusBarColor
@@ -34,6 +35,7 @@ class ContainerActivity : BaseActivity() {
         SettingName.CityPicker -> CityPickerFragment()
         SettingName.DaoDianDetail -> DaodianDetailFragment()
         SettingName.Mall -> MallFragment()
+        SettingName.MallDetail -> MallDetailFragment()
         else -> null
     }
 
