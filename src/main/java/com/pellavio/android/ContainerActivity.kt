@@ -16,6 +16,7 @@ import com.pellavio.android.ui.DaodianDetailFragment
 import com.pellavio.android.ui.FriendsListFragment
 import com.pellavio.android.ui.IncomeFragment
 import com.pellavio.android.ui.login.LoginFragment
+import com.pellavio.android.ui.MallDetailFragment
 import com.pellavio.android.ui.MallFragment
 import com.pellavio.android.viewModel.ContainerModel
 import com.pellavio.android.viewModel.StatusBarColor
@@ -40,6 +41,7 @@ class ContainerActivity : BaseActivity() {
         SettingName.Income -> IncomeFragment()
         SettingName.Login -> LoginFragment()
         SettingName.Mall -> MallFragment()
+        SettingName.MallDetail -> MallDetailFragment()
         else -> null
     }
 
