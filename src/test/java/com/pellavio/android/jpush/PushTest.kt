@@ -48,12 +48,12 @@ class PushTest {
 
     @Test
     fun anAliasTimeoutIsRetriedAfterTwoSeconds() {
+        val sent = System.currentTimeMillis()
         deliver(JPushMessageReceiver.TYPE_ALIAS) {
             putExtra(JPushMessageReceiver.EXTRA_SEQUENCE, 7)
             putExtra(JPushMessageReceiver.EXTRA_ALIAS, "7")
             putExtra(JPushMessageReceiver.EXTRA_CODE, 6002)
         }
-        val sent = System.currentTimeMillis()
         Thread.sleep(1500)
         assertNull(sdkAlias())
         server.await(5000) { sdkAlias() == "7" }
