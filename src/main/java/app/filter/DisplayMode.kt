@@ -1,7 +1,9 @@
 package app.filter
 
 /**
- * Top-level Int flags; OFF is 0 and ON is 1.
+ * Int flags used as view types; OFF is 0 and ON is 1.
  */
-val OFF = 0
-val ON = 1
+object DisplayMode {
+    val OFF = 0
+    val ON = 1
+}

@@ -2,4 +2,4 @@ package app.filter
 
 import com.pellavio.android.adapter.FliterType
 
-data class FilterData(val type: FliterType, val name: String)
+data class FilterData(val typeValue: FliterType, val nameValue: String)

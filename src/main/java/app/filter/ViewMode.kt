@@ -1,7 +1,9 @@
 package app.filter
 
 /**
- * FIRST is 0 and SECOND is 1, as plain top-level Ints.
+ * first is 0 and second is 1, plain Ints used as view types.
  */
-val FIRST = 0
-val SECOND = 1
+object ViewMode {
+    val first = 0
+    val second = 1
+}

@@ -45,14 +45,14 @@ class HomeDaodianAdapter(val callback: (url: String) -> Unit) :
 
 
     /**
-     * Every observer is wrapped in AdapterDataObserverProxy with a count of 1, the same single
-     * extra row that getItemCount adds.
+     * Every observer is wrapped in AdapterDataObserverProxy with a count of 0: the extra row is a
+     * footer after the paged items, so paged positions are the adapter positions.
      */
     override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
         super.registerAdapterDataObserver(
             AdapterDataObserverProxy(
                 observer,
-                1
+                0
             )
         )
     }
@@ -61,11 +61,11 @@ class HomeDaodianAdapter(val callback: (url: String) -> Unit) :
      * No effect until a footer holder exists; only the latest footer binding is touched.
      */
     fun hideFooter() {
-        footerBinding?.footerLayout?.visibility = View.GONE
+        footerBinding?.loading?.visibility = View.GONE
     }
 
     fun showFooter() {
-        footerBinding?.footerLayout?.visibility = View.VISIBLE
+        footerBinding?.loading?.visibility = View.VISIBLE
     }
 
 
@@ -76,20 +76,20 @@ class HomeDaodianAdapter(val callback: (url: String) -> Unit) :
         if (holder !is ViewHolder) return
         // A null item is a paging placeholder; the row is left as previously bound.
         val item = this.getItem(position) ?: return
-        holder.binding.shopLayout.setOnClickListener {
+        holder.binding.homeDaodianC.setOnClickListener {
             onDetailClick(item, it)
         }
         val shopInfo = item.shopInfo
-        holder.binding.shopName.text = shopInfo.shopName
+        holder.binding.shopTitle.text = shopInfo.shopName
         // shopPower is on a tenfold scale: 45 gives a rating and score of 4.5.
-        holder.binding.shopRating.rating = shopInfo.shopPower / 10f
-        holder.binding.shopScore.text = (shopInfo.shopPower / 10f).toString()
+        holder.binding.ratingBar.rating = shopInfo.shopPower / 10f
+        holder.binding.ratingBarScore.text = (shopInfo.shopPower / 10f).toString()
         // Both empty and "0" mean no per-person price, so the label is hidden.
         if (shopInfo.pricePerson != "" && shopInfo.pricePerson != "0") {
-            holder.binding.pricePerson.visibility = View.VISIBLE
-            holder.binding.pricePerson.text = "¥${shopInfo.pricePerson}/人"
+            holder.binding.price.visibility = View.VISIBLE
+            holder.binding.price.text = "¥${shopInfo.pricePerson}/人"
         } else {
-            holder.binding.pricePerson.visibility = View.GONE
+            holder.binding.price.visibility = View.GONE
         }
         holder.binding.distance.text = shopInfo.distanceToShow
         holder.binding.saleCount.text = shopInfo.ninetyDaysSaleCount
@@ -102,12 +102,12 @@ class HomeDaodianAdapter(val callback: (url: String) -> Unit) :
         var tags = ""
         if (shopInfo.cateName != null) tags += shopInfo.cateName + " "
         if (shopInfo.regionName != null) tags += shopInfo.regionName + " "
-        holder.binding.shopTags.text = tags
-        Glide.with(holder.binding.shopImage).load(shopInfo.shopImg).into(holder.binding.shopImage)
+        holder.binding.type.text = tags
+        Glide.with(holder.binding.daodianLogo).load(shopInfo.shopImg).into(holder.binding.daodianLogo)
         // A fresh deal adapter is created on every bind, so a recycled row never shows the
         // previous shop's deals.
         val adapter = HomeDaodianSaleAdapter()
-        holder.binding.dealList.apply {
+        holder.binding.saleList.apply {
             isNestedScrollingEnabled = false
             this.adapter = adapter
             layoutManager = LinearLayoutManager(holder.itemView.context, LinearLayoutManager.VERTICAL, false)
@@ -137,7 +137,7 @@ class HomeDaodianAdapter(val callback: (url: String) -> Unit) :
             MODE_FOOTER -> {
                 ViewHolderFooter.create(parent).also {
                     // hide the previous footer before the new one takes its place
-                    footerBinding?.footerLayout?.visibility = View.GONE
+                    footerBinding?.loading?.visibility = View.GONE
                     footerBinding = it.binding
                 }
             }

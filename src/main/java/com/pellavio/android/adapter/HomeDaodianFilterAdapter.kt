@@ -19,8 +19,8 @@ class HomeDaodianFilterAdapter(val callback: (binding: ItemHomeDaodianFilterBind
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = this.getItem(position) ?: return
-        holder.binding.filterName.text = item.nameValue
-        holder.binding.filterLayout.setOnClickListener {
+        holder.binding.filterTypeAllTitle.text = item.nameValue
+        holder.binding.filterTypeC.setOnClickListener {
             callback(holder.binding, item)
         }
         val ctx = holder.itemView.context
@@ -28,19 +28,19 @@ class HomeDaodianFilterAdapter(val callback: (binding: ItemHomeDaodianFilterBind
         val margin = 30
         // four filters share the screen width
         val width = (itemWidth - margin) / 4
-        val lp = holder.binding.filterLayout.layoutParams
+        val lp = holder.binding.filterTypeC.layoutParams
         lp.width = DisplayUtils.dpToPx(ctx, (width - 1).toFloat())
         // Position 0 is checked first, so with a single item that item is aligned to START, not
         // END.
         when(position) {
             0->{
-                holder.binding.filterLayout.gravity = Gravity.START
+                holder.binding.filterTypeC.gravity = Gravity.START
             }
             itemCount-1->{
-                holder.binding.filterLayout.gravity = Gravity.END
+                holder.binding.filterTypeC.gravity = Gravity.END
             }
             else->{
-                holder.binding.filterLayout.gravity = Gravity.CENTER
+                holder.binding.filterTypeC.gravity = Gravity.CENTER
             }
         }
     }

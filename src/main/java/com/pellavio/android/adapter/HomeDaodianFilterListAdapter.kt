@@ -20,17 +20,17 @@ class HomeDaodianFilterListAdapter(val callback: (FilterItemData) -> Unit) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = this.getItem(position) ?: return
-        holder.binding.filterText.text = item.data.value
+        holder.binding.title.text = item.data.value
         // NearMain and TypeMain rows show their active state through the row background; every
         // other type uses the selectedMark view instead and leaves the background alone.
         when (item.type) {
             FliterType.NearMain -> {
-                if (item.isActive) {
-                    holder.binding.filterText.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.red_500))
-                    holder.binding.filterItem.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.white))
+                if (item.active) {
+                    holder.binding.title.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.red_500))
+                    holder.binding.filterTypeC.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.white))
                 } else {
-                    holder.binding.filterText.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.text_500))
-                    holder.binding.filterItem.setBackgroundColor(
+                    holder.binding.title.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.text_500))
+                    holder.binding.filterTypeC.setBackgroundColor(
                         ContextCompat.getColor(
                             holder.itemView.context,
                             R.color.page_bg
@@ -39,13 +39,13 @@ class HomeDaodianFilterListAdapter(val callback: (FilterItemData) -> Unit) :
                 }
             }
             FliterType.TypeMain -> {
-                if (item.isActive) {
-                    holder.binding.filterText.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.red_500))
-                    holder.binding.filterItem.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.white))
+                if (item.active) {
+                    holder.binding.title.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.red_500))
+                    holder.binding.filterTypeC.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.white))
 
                 } else {
-                    holder.binding.filterText.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.text_500))
-                    holder.binding.filterItem.setBackgroundColor(
+                    holder.binding.title.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.text_500))
+                    holder.binding.filterTypeC.setBackgroundColor(
                         ContextCompat.getColor(
                             holder.itemView.context,
                             R.color.page_bg
@@ -55,12 +55,12 @@ class HomeDaodianFilterListAdapter(val callback: (FilterItemData) -> Unit) :
             }
 
             else->{
-                if (item.isActive) {
-                    holder.binding.filterText.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.red_500))
-                    holder.binding.selectedMark.visibility = View.VISIBLE
+                if (item.active) {
+                    holder.binding.title.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.red_500))
+                    holder.binding.checkIcon.visibility = View.VISIBLE
                 } else {
-                    holder.binding.filterText.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.text_500))
-                    holder.binding.selectedMark.visibility = View.GONE
+                    holder.binding.title.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.text_500))
+                    holder.binding.checkIcon.visibility = View.GONE
                 }
             }
         }
@@ -79,7 +79,7 @@ class HomeDaodianFilterListAdapter(val callback: (FilterItemData) -> Unit) :
         )
         // The listener is set once per holder, so the position is read at click time instead of
         // being captured during bind.
-        viewholder.binding.filterItem.setOnClickListener {
+        viewholder.binding.filterTypeC.setOnClickListener {
             // adapterPosition is NO_POSITION (-1) while the holder is being removed or rebound,
             // and getItem then throws.
             callback(getItem(viewholder.adapterPosition))
@@ -97,9 +97,9 @@ class HomeDaodianFilterListAdapter(val callback: (FilterItemData) -> Unit) :
         }
 
         override fun areContentsTheSame(oldItem: FilterItemData, newItem: FilterItemData): Boolean {
-            // Only id and isActive are compared, so a change to the displayed text alone does not
+            // Only id and active are compared, so a change to the displayed text alone does not
             // trigger a rebind.
-            return (newItem.data.id == oldItem.data.id && newItem.isActive == oldItem.isActive)
+            return (newItem.data.id == oldItem.data.id && newItem.active == oldItem.active)
         }
     }
 }

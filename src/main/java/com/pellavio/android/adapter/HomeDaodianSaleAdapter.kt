@@ -25,24 +25,24 @@ class HomeDaodianSaleAdapter :
         // An empty discount hides the layout, but nothing makes it visible again, so a recycled
         // row stays hidden.
         if (item.discount == "") {
-            holder.binding.discountLayout.visibility = View.GONE
+            holder.binding.saleC.visibility = View.GONE
         } else {
-            holder.binding.discount.text = item.discount
+            holder.binding.sale.text = item.discount
         }
-        holder.binding.dealTitle.text = item.dealTitle
+        holder.binding.desc.text = item.dealTitle
         holder.binding.finalPrice.text = item.finalPrice
         // Only types 1 and 2 are styled; any other value keeps whatever tag text and colours the
         // view already had.
         when (item.dealType) {
             1 -> {
-                holder.binding.dealTypeTag.text = "团"
-                holder.binding.dealTypeTag.setTextColor(Color.parseColor("#ff333333"))
-                holder.binding.dealTypeTag.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#F8C52E"))
+                holder.binding.type.text = "团"
+                holder.binding.type.setTextColor(Color.parseColor("#ff333333"))
+                holder.binding.type.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#F8C52E"))
             }
             2 -> {
-                holder.binding.dealTypeTag.text = "券"
-                holder.binding.dealTypeTag.setTextColor(Color.parseColor("#FFFFFFFF"))
-                holder.binding.dealTypeTag.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#FF7A38"))
+                holder.binding.type.text = "券"
+                holder.binding.type.setTextColor(Color.parseColor("#FFFFFFFF"))
+                holder.binding.type.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#FF7A38"))
             }
         }
     }

@@ -39,19 +39,19 @@ class HomeLifeAdapter(val callback: (type: String, info: Home.TakeJumpInfo,track
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         getItem(position)?.let {
-            holder.binding.lifeTitle.text = it.title
-            holder.binding.lifeDesc.text = it.desc
+            holder.binding.shenghuoTitle.text = it.title
+            holder.binding.shenghuoDesc.text = it.desc
             // Color.parseColor throws IllegalArgumentException when desc_bg_color is not a valid
             // colour string such as "#RRGGBB", so the bind crashes on bad data.
-            holder.binding.lifeDesc.backgroundTintList =
+            holder.binding.shenghuoDesc.backgroundTintList =
                 ColorStateList.valueOf(Color.parseColor(it.desc_bg_color))
-            holder.binding.lifeTips.text = it.tips
-            Glide.with(holder.binding.lifeIcon).load(it.icon)
-                .into(holder.binding.lifeIcon)
+            holder.binding.shenghuoLink.text = it.tips
+            Glide.with(holder.binding.shenghuoLogo).load(it.icon)
+                .into(holder.binding.shenghuoLogo)
 
             // The listener captures this item's data, so rebinding a recycled holder replaces it
             // with the current row's jump.
-            holder.binding.lifeItem.setOnClickListener { v: View ->
+            holder.binding.homeShenghuoC.setOnClickListener { v: View ->
                 callback.invoke(it.jump_type, it.jump_info, it.track)
             }
 

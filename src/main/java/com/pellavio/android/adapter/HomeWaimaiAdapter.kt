@@ -56,17 +56,17 @@ class HomeWaimaiAdapter(val callback: (type: String, info: Home.TakeJumpInfo, tr
         getItem(position)?.let { it ->
             holder.binding.waimaiTitle.text = it.title
             holder.binding.waimaiDesc.text = it.desc
-            holder.binding.waimaiMaxPrice.text = it.max_price
-            holder.binding.waimaiMaxPrice.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD)
+            holder.binding.waimaiText2.text = it.max_price
+            holder.binding.waimaiText2.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD)
             // The single-button layout changes are never undone for lists of two or more items, so
             // a recycled holder keeps the hidden badge, zero end margin and fixed size it got from
             // a one-item row.
             if (it.list.size < 2) {
                 //只有一个跳转项
                 //隐藏第二个按钮
-                holder.binding.waimaiExtraButton.visibility = View.GONE
+                holder.binding.waimaiJiacanC.visibility = View.GONE
                 //设置普通按钮尺寸、
-                var p = holder.binding.waimaiOrdinaryButton.layoutParams as ViewGroup.MarginLayoutParams
+                var p = holder.binding.waimaiHongbaoC.layoutParams as ViewGroup.MarginLayoutParams
                 // The end margin only separates the ordinary button from the extra button, which
                 // is gone in this case.
                 p.marginEnd = 0//去掉结尾外边距
@@ -75,18 +75,18 @@ class HomeWaimaiAdapter(val callback: (type: String, info: Home.TakeJumpInfo, tr
                 p.height =
                     holder.itemView.resources.getDimension(R.dimen.home_hongbao_single_height)
                         .toInt()
-                holder.binding.waimaiOrdinaryButton.layoutParams = p
+                holder.binding.waimaiHongbaoC.layoutParams = p
                 //隐藏右上角标
-                holder.binding.waimaiBadge.visibility = View.GONE
-                holder.binding.waimaiOrdinaryText.setBackgroundResource(R.drawable.button_red)
+                holder.binding.waimaiHongbao.visibility = View.GONE
+                holder.binding.waimaiHongbaoText.setBackgroundResource(R.drawable.button_red)
 
             }
             // Each type is matched by its exact string; when several entries share a type, the
             // last one sets the text and click target.
             it.list.forEach { takeJump ->
                 if (takeJump.type == "ordinary") {
-                    holder.binding.waimaiOrdinaryText.text = takeJump.button_text
-                    holder.binding.waimaiOrdinaryButton.setOnClickListener { view ->
+                    holder.binding.waimaiHongbaoText.text = takeJump.button_text
+                    holder.binding.waimaiHongbaoC.setOnClickListener { view ->
                         dispatchOrdinaryJump(
                                 this,
                                 takeJump,
@@ -97,9 +97,9 @@ class HomeWaimaiAdapter(val callback: (type: String, info: Home.TakeJumpInfo, tr
                 if (takeJump.type == "extra_meal") {
                     // Set back to visible here because a recycled holder may have hidden it for a
                     // one-item row.
-                    holder.binding.waimaiExtraButton.visibility = View.VISIBLE
-                    holder.binding.waimaiExtraText.text = takeJump.button_text
-                    holder.binding.waimaiExtraButton.setOnClickListener { view ->
+                    holder.binding.waimaiJiacanC.visibility = View.VISIBLE
+                    holder.binding.waimaiJiacanText.text = takeJump.button_text
+                    holder.binding.waimaiJiacanC.setOnClickListener { view ->
                         dispatchExtraMealJump(
                                 this,
                                 takeJump,
@@ -110,7 +110,7 @@ class HomeWaimaiAdapter(val callback: (type: String, info: Home.TakeJumpInfo, tr
                 }
             }
 
-            Glide.with(holder.binding.waimaiIcon).load(it.icon).into(holder.binding.waimaiIcon)
+            Glide.with(holder.binding.waimaiLogo).load(it.icon).into(holder.binding.waimaiLogo)
 
 
         }

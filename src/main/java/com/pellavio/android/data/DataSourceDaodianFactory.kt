@@ -12,8 +12,12 @@ class DataSourceDaodianFactory : DataSource.Factory<Int, Home.DaodianListData>()
   private val daodianData = MutableLiveData<DataSourceDaodian>()
   val daodianSource: LiveData<DataSourceDaodian> = daodianData
 
+  /** The source made last, set at once so a refresh from any thread invalidates the newest one. */
+  @Volatile var current: DataSourceDaodian? = null
+
   override fun create(): DataSource<Int, Home.DaodianListData> {
     val daodian = DataSourceDaodian()
+    current = daodian
     // postValue is used because create may run off the main thread, so observers get the new
     // source later, not at once.
     daodianData.postValue(daodian)

@@ -28,7 +28,7 @@ class FilterAnimatorListener(
      * panel finishes moving.
      */
     override fun onAnimationEnd(animation: Animator?) {
-        Logger.log("onAnimationEnd ${fragment.binding.scrollView.scrollY} ${fragment.fixedScrollY}")
+        Logger.log("onAnimationEnd ${fragment.binding.nestedScroll.scrollY} ${fragment.fixedScrollY}")
 
         // Only the listener built with source "onAnimationEnd" expands the filter; any other
         // source does nothing when the animation ends.
@@ -51,9 +51,9 @@ class FilterAnimatorListener(
         if (fragment.activeFilter != null) {
             when (filterData.typeValue) {
                 FliterType.Type -> {
-                    fragment.binding.filterOptionLayout.visibility = View.GONE
-                    fragment.binding.filterPrimaryList.visibility = View.VISIBLE
-                    fragment.binding.filterListLayout.let {
+                    fragment.binding.filterListOtherC.visibility = View.GONE
+                    fragment.binding.filterListMainC.visibility = View.VISIBLE
+                    fragment.binding.filterListC.let {
                         // Both list modes use a fixed height of 450 dp, converted to pixels so it
                         // keeps the same size on any screen density.
                         it.layoutParams.height = DisplayUtils.dpToPx(fragment.requireContext(), 450f)
@@ -72,9 +72,9 @@ class FilterAnimatorListener(
                 }
 
                 FliterType.Near -> {
-                    fragment.binding.filterOptionLayout.visibility = View.GONE
-                    fragment.binding.filterPrimaryList.visibility = View.VISIBLE
-                    fragment.binding.filterListLayout.let {
+                    fragment.binding.filterListOtherC.visibility = View.GONE
+                    fragment.binding.filterListMainC.visibility = View.VISIBLE
+                    fragment.binding.filterListC.let {
                         it.layoutParams.height = DisplayUtils.dpToPx(fragment.requireContext(), 450f)
                         it.visibility = View.VISIBLE
                     }
@@ -87,11 +87,11 @@ class FilterAnimatorListener(
                 }
 
                 FliterType.Smart -> {
-                    fragment.binding.filterOptionLayout.visibility = View.GONE
+                    fragment.binding.filterListOtherC.visibility = View.GONE
                     // The sort mode shows only the secondary list and sizes it to its content
                     // instead of the fixed height.
-                    fragment.binding.filterPrimaryList.visibility = View.GONE
-                    fragment.binding.filterListLayout.let {
+                    fragment.binding.filterListMainC.visibility = View.GONE
+                    fragment.binding.filterListC.let {
                         it.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         it.visibility = View.VISIBLE
                     }
@@ -102,14 +102,16 @@ class FilterAnimatorListener(
                 FliterType.Filter -> {
                     // The filter mode swaps the list area for the option panel and selects price
                     // before type.
-                    fragment.binding.filterOptionLayout.visibility = View.VISIBLE
-                    fragment.binding.filterPrimaryList.visibility = View.GONE
-                    fragment.binding.filterListLayout.visibility = View.GONE
+                    fragment.binding.filterListOtherC.visibility = View.VISIBLE
+                    fragment.binding.filterListMainC.visibility = View.GONE
+                    fragment.binding.filterListC.visibility = View.GONE
                     fragment.viewModel.selectPrice(
                         fragment.activeFilter!!.filterPriceOption.selectedValue(),
                     )
                     fragment.viewModel.selectType(fragment.activeFilter!!.filterTypeOption.selectedValue())
                 }
+
+                else -> {}
             }
         }
     }

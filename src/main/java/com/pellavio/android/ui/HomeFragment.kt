@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
 class HomeFragment : Fragment() {
 
     var mainScope: CoroutineScope = MainScope();
-    private lateinit var binding: HomeFragmentBinding
+    internal lateinit var binding: HomeFragmentBinding
     internal val viewModel: HomeViewModel by viewModels()
 
     private val mainModel: MainModel by activityViewModels()
@@ -199,11 +199,12 @@ class HomeFragment : Fragment() {
      * visible.
      */
     fun showFilterExpand() {
-        binding.filterExpandLayout.apply {
+        binding.meituandaodianFixedC.apply {
             alpha = 1f;
             visibility = View.VISIBLE
         }
-        binding.filterPanel.apply {
+        binding.meituandaodianFixedBg.visibility = View.VISIBLE
+        binding.filterContent.apply {
             translationY = -20f;
             visibility = View.VISIBLE
             alpha = 0f;
@@ -302,7 +303,7 @@ class HomeFragment : Fragment() {
      */
     private fun scrollTop() {
         daodianLinearLayoutManager?.scrollToPosition(0)
-        binding.scrollView.apply {
+        binding.nestedScroll.apply {
             fling(0)
             smoothScrollTo(0, 0)
             post {
@@ -319,14 +320,13 @@ class HomeFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // The top spacer takes the height value that DisplayUtils.getScreenHeight returns when
-        // called with false.
-        binding.topSpacer.layoutParams.height = DisplayUtils.getScreenHeight(requireActivity(), false);
+        // The top spacer takes the status bar height in pixels.
+        binding.statusBar.layoutParams.height = DisplayUtils.getStatusBarHeight(requireActivity(), false);
 
         if (Token.isVirtual() == true) {
-            binding.loginLayout.visibility = View.VISIBLE;
+            binding.loginFloat.visibility = View.VISIBLE;
 
-            binding.loginButton.setOnClickListener {
+            binding.loginFloatBtn.setOnClickListener {
                 openUser()
             }
         }
@@ -335,7 +335,7 @@ class HomeFragment : Fragment() {
 
         fetchDaodian.isEnabled = true;
 
-        binding.scrollView.setChildScrollView(binding.homeDaodianRecycler)
+        binding.nestedScroll.setChildScrollView(binding.homeDaodianRecycler)
 
         initScroll();
 
@@ -375,7 +375,7 @@ class HomeFragment : Fragment() {
             updateFilter(it)
         };
 
-        binding.filterMainRecycler.apply {
+        binding.filterListMain.apply {
             adapter = filterListAdapter1;
             layoutManager = GridLayoutManager(requireContext(), 1)
         }
@@ -384,18 +384,18 @@ class HomeFragment : Fragment() {
             updateFilter(it)
         };
 
-        binding.filterListRecycler.apply {
+        binding.filterList.apply {
             adapter = filterListAdapter2;
             layoutManager = GridLayoutManager(requireContext(), 1)
         }
 
 
 
-        binding.filterMask.setOnClickListener {
+        binding.meituandaodianFixedBg.setOnClickListener {
             closeFilter()
         }
 
-        binding.cityPicker.setOnClickListener {
+        binding.filterCityC.setOnClickListener {
             openCityPicker("")
         }
 
@@ -411,51 +411,12 @@ class HomeFragment : Fragment() {
                     return@HomeDaodianFilterAdapter
                 }
 
-                Logger.log("expand " + binding.scrollView.scrollY + " " + fixedScrollY);
+                Logger.log("expand " + binding.nestedScroll.scrollY + " " + fixedScrollY);
 
                 // "onAnimationEnd": the panel opens once the scroll animation is done
-                val expand = if (binding.scrollView.scrollY < fixedScrollY) "onAnimationEnd" else "show";
+                val expand = if (binding.nestedScroll.scrollY < fixedScrollY) "onAnimationEnd" else "show";
 
-                var animatorListener = object : Animator.AnimatorListener {
-
-                    override fun onAnimationStart(animation: Animator?) {
-                    }
-
-                    override fun onAnimationEnd(animation: Animator?) {
-
-                        if (expand == "show") {
-                            return;
-                        }
-
-                        when (item.type) {
-                            FliterType.Type, FliterType.Smart -> {
-                                // The panel is opened only when the matching list is still empty
-                                // at the end of the animation. When it already holds items, this
-                                // listener leaves the panel as it is.
-                                if (filterListAdapter1.currentList.isEmpty()) {
-                                    showFilterExpand();
-                                }
-                            }
-
-                            FliterType.Near, FliterType.NearMain -> {
-                                if (filterListAdapter2.currentList.isEmpty()) {
-                                    showFilterExpand();
-                                }
-                            }
-
-                            else -> {}
-                        }
-
-                    }
-
-                    override fun onAnimationCancel(animation: Animator?) {
-                    }
-
-                    override fun onAnimationRepeat(animation: Animator?) {
-                    }
-                }
-
-                showFilter(clickBinding, animatorListener)
+                showFilter(clickBinding, FilterAnimatorListener(this, item, filterListAdapter1, filterListAdapter2, expand))
 
                 if (expand == "show") {
                     showFilterExpand()
@@ -467,7 +428,7 @@ class HomeFragment : Fragment() {
 
         // The filter state is copied into the shared FetchDaodian instance, which is enabled in
         // this fragment and released in onDestroy.
-        viewModel.filterStateReadOnly.observe(viewLifecycleOwner) { state ->
+        viewModel.getFilterState().observe(viewLifecycleOwner) { state ->
 
             FetchDaodian.getInstance().filter = state;
 
@@ -541,32 +502,32 @@ class HomeFragment : Fragment() {
 
         // Reset selects id 0 for both price and type; the list is not refreshed until confirm is
         // pressed.
-        binding.filterReset.setOnClickListener {
+        binding.filterListOtherReset.setOnClickListener {
             viewModel.selectPrice(0)
             viewModel.selectType(0)
         }
 
-        binding.filterConfirm.setOnClickListener {
+        binding.filterListOtherSubmit.setOnClickListener {
             closeFilter();
 
             viewModel.refreshDaodianList()
         }
 
-        binding.filterTabRecycler.apply {
+        binding.meituandaodianFilter.apply {
             setNestedScrollingEnabled(false)
             adapter = homeDaodianFilterAdapter
             layoutManager =
                 LinearLayoutManager(this@HomeFragment.requireActivity(), RecyclerView.HORIZONTAL, false)
         }
 
-        binding.emptyLayout.emptyImage.setImageResource(R.mipmap.empty_img_search)
-        binding.emptyLayout.emptyText.text = "暂无相关店铺信息"
+        binding.emptySearch.image.setImageResource(R.mipmap.empty_img_search)
+        binding.emptySearch.title.text = "暂无相关店铺信息"
 
         fun emptyResult(show: Boolean) {
             if(show) {
-                binding.emptyLayout.emptyContainer.visibility = View.VISIBLE
+                binding.emptySearch.emptyViewSearch.visibility = View.VISIBLE
             } else {
-                binding.emptyLayout.emptyContainer.visibility = View.GONE
+                binding.emptySearch.emptyViewSearch.visibility = View.GONE
             }
         }
 
@@ -588,15 +549,17 @@ class HomeFragment : Fragment() {
             layoutManager = daodianLinearLayoutManager
         }
 
-        viewModel.pagedDaodianList.observe(viewLifecycleOwner) { pagedList ->
+        viewModel.getPagedDaodianListData().observe(viewLifecycleOwner) { pagedList ->
 
             viewModel.putRequestStatus("daodian", RequestStatus.Complete)
 
-            daodianAdapter.submitList(pagedList)
+            // A new list is inserted in front of the footer; once it is in, the list goes back to
+            // its first shop, else the footer keeps its place at the top and the shops sit above.
+            daodianAdapter.submitList(pagedList) { daodianLinearLayoutManager?.scrollToPosition(0) }
         }
 
         viewModel.cityData.observe(viewLifecycleOwner) { newState ->
-            binding.cityName.text = newState.city_name;
+            binding.filterCity.text = newState.city_name;
         }
 
         viewModel.loadStatus.observe(viewLifecycleOwner) { status ->
@@ -627,20 +590,20 @@ class HomeFragment : Fragment() {
 
         }
 
-        binding.userEntry.setOnClickListener {
+        binding.homeUserinfoC.setOnClickListener {
             openUser()
         }
 
-        binding.avatar.setOnClickListener {
+        binding.homeUserinfoAvatar.setOnClickListener {
             openUser()
         }
 
-        binding.withdraw.setOnClickListener {
+        binding.homeUserinfoBalanceC.setOnClickListener {
             openWidthdraw()
         }
 
-        binding.mall.setOnClickListener {
-            openMall()
+        listOf(binding.homeSearchC, binding.searchButton).forEach {
+            it.setOnClickListener { openMall() }
         }
 
         var indicatorView = IndicatorView(requireContext())
@@ -654,16 +617,16 @@ class HomeFragment : Fragment() {
 
         viewModel.homeData.observe(viewLifecycleOwner) { home ->
 
-            if (Token.isVirtual() == false) {
-                binding.loginLayout.visibility = View.GONE;
-                binding.userInfoLayout.visibility = View.VISIBLE;
-                binding.nickname.text = home.account_info.nickname;
-                binding.nickname.textSize = 13f;
-                binding.balance.text = home.account_info.balance.toString();
+            if (Token.isVirtual() == false && home.account_info != null) {
+                binding.loginFloat.visibility = View.GONE;
+                binding.homeUserinfoNameC.visibility = View.VISIBLE;
+                binding.homeUserinfoName.text = home.account_info.nickname;
+                binding.homeUserinfoName.textSize = 13f;
+                binding.homeUserinfoBalance.text = home.account_info.balance.toString();
 
-                var userPic = Glide.with(binding.avatar).load(home.account_info.headimg)
+                var userPic = Glide.with(binding.homeUserinfoAvatar).load(home.account_info.headimg)
 
-                userPic.into(binding.avatar)
+                userPic.into(binding.homeUserinfoAvatar)
 
                 JPush.setAlias(this@HomeFragment.requireActivity(), home.account_info.account_id)
             }
@@ -678,14 +641,14 @@ class HomeFragment : Fragment() {
 
             bannerAdapter.submitList(banners.toList())
 
-            binding.banner.setIndicator(indicatorView)
+            binding.homeBanner.setIndicator(indicatorView)
                 .setAdapter(bannerAdapter)
         }
 
         var serviceAdapter =
             HomeWaimaiAdapter { jumpType, jumpInfo, track -> openWaimai(jumpType, jumpInfo, track); }
 
-        binding.waimaiRecycler.apply {
+        binding.homeWaimaiRecycler.apply {
             setNestedScrollingEnabled(false)
             adapter = serviceAdapter
             layoutManager = object : LinearLayoutManager(requireActivity()) {
@@ -700,7 +663,7 @@ class HomeFragment : Fragment() {
         var lifeAdapter =
             HomeLifeAdapter { jumpType, jumpInfo, track -> openWaimai(jumpType, jumpInfo, track); }
 
-        binding.lifeRecycler.apply {
+        binding.homeLifeRecycler.apply {
             setNestedScrollingEnabled(false)
             adapter = lifeAdapter
             layoutManager =
@@ -721,7 +684,7 @@ class HomeFragment : Fragment() {
 
         // Loading is hidden only when no tracked request is still Loading. An empty status map
         // counts as all idle.
-        viewModel.requestStatuses.observe(viewLifecycleOwner) { statusMap ->
+        viewModel.requestStatusesReadOnly.observe(viewLifecycleOwner) { statusMap ->
             val allIdle = statusMap.values.all { it != RequestStatus.Loading }
             if (allIdle) {
 
@@ -801,23 +764,23 @@ class HomeFragment : Fragment() {
      */
     private fun initScroll() {
         binding.swipeRefresh.post {
-            val searchBarBottom = binding.searchBar.top
+            val searchBarBottom = binding.meituandaodianC.top
 
             // 获取子页面的顶部位置
-            val tab = binding.tabBar.top
+            val tab = binding.meituandaodianFixedContent.top
 
             // 计算滚动位置
             var barY = searchBarBottom + tab;
             fixedScrollY = barY
 
             val dverW = 0;
-            val A = binding.headerLayout.height - binding.tabBar.top - 0;
+            val A = binding.meituandaodianFilterC.height - binding.meituandaodianFixedContent.top - 0;
 
-            binding.daodianContainer.layoutParams.height = binding.swipeRefresh.height - A + dverW;
+            binding.homeDaodianRecyclerC.layoutParams.height = binding.swipeRefresh.height - A + dverW;
 
             // Caps the outer scroll at the pinned position, so further scrolling goes to the inner
             // recycler set as the child scroll view.
-            binding.scrollView.setMaxScrollY(fixedScrollY);
+            binding.nestedScroll.setMaxScrollY(fixedScrollY);
         }
     }
 
@@ -834,7 +797,7 @@ class HomeFragment : Fragment() {
 
         lastClickFilterBinding?.apply {
 
-            var icon = arrowIcon
+            var icon = filterTypeAllIcon
             icon.setImageResource(R.drawable.ic_down);
             icon.setImageTintList(
                 ColorStateList.valueOf(
@@ -845,33 +808,17 @@ class HomeFragment : Fragment() {
                 )
             )
 
-            filterName.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_700))
+            filterTypeAllTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_700))
         }
 
         lastClickFilterBinding = null
 
-        binding.filterExpandLayout?.apply {
+        binding.meituandaodianFixedC?.apply {
             alpha = 1f;
             animate()
                 .alpha(0f)
                 .setDuration(resources.getInteger(android.R.integer.config_mediumAnimTime).toLong())
-                .setListener(object : Animator.AnimatorListener {
-
-                    override fun onAnimationStart(animation: Animator?) {
-                    }
-
-                    override fun onAnimationEnd(animation: Animator?) {
-                        filterCloseing = false;
-                        visibility = View.GONE;
-                    }
-
-                    override fun onAnimationCancel(animation: Animator?) {
-                    }
-
-                    override fun onAnimationRepeat(animation: Animator?) {
-                    }
-                }
-                );
+                .setListener(HomeFragmentCollapseListener(this, this@HomeFragment));
         }
     }
 
@@ -885,7 +832,7 @@ class HomeFragment : Fragment() {
 
         if (lastClickFilterBinding != null) {
             lastClickFilterBinding?.apply {
-                var icon = arrowIcon
+                var icon = filterTypeAllIcon
                 icon.setImageResource(R.drawable.ic_down);
                 icon.setImageTintList(
                     ColorStateList.valueOf(
@@ -896,14 +843,14 @@ class HomeFragment : Fragment() {
                     )
                 )
 
-                filterName.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_700))
+                filterTypeAllTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_700))
             }
         }
 
         lastClickFilterBinding = itemBinding;
 
         itemBinding.apply {
-            var icon = arrowIcon
+            var icon = filterTypeAllIcon
             icon.setImageResource(R.drawable.ic_up);
             icon.setImageTintList(
                 ColorStateList.valueOf(
@@ -914,10 +861,10 @@ class HomeFragment : Fragment() {
                 )
             )
 
-            filterName.setTextColor(ContextCompat.getColor(requireContext(), R.color.red_500))
+            filterTypeAllTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.red_500))
         }
 
-        val animator = ObjectAnimator.ofInt(binding.scrollView, "scrollY", fixedScrollY)
+        val animator = ObjectAnimator.ofInt(binding.nestedScroll, "scrollY", fixedScrollY)
 
         val animatorSet = AnimatorSet()
         animatorSet.duration =
@@ -983,7 +930,7 @@ class HomeFragment : Fragment() {
                 // Active chips use the red style and inactive ones the default style. Clicks send
                 // only the selection to the view model, and the chips are redrawn when priceItems
                 // or typeItems emit again.
-                if (n.isActive) {
+                if (n.active) {
                     setChipBackgroundColorResource(R.color.red_200)
                     setTextColor(ContextCompat.getColor(requireContext(), R.color.red_500))
                 } else {
@@ -1019,7 +966,7 @@ class HomeFragment : Fragment() {
 
         // City info saved by another screen is used only once. It is cleared before it is parsed,
         // so a later start does not apply it again.
-        var localData = NoticeReporter.getString2(requireContext(), "data", HomeServiceConfig.cityInfoKey);
+        var localData = NoticeReporter.getString2(requireContext(), "data", HomeServiceConfig.getCityInfoKey());
 
         if(localData != "") {
             try {
@@ -1028,7 +975,7 @@ class HomeFragment : Fragment() {
                     NoticeReporter.putString(
                         requireContext(),
                         "data",
-                        HomeServiceConfig.cityInfoKey,
+                        HomeServiceConfig.getCityInfoKey(),
                         ""
                     );
 

@@ -20,6 +20,6 @@ class HomeFragmentCollapseListener(
         super.onAnimationEnd(animation)
         layout.visibility = View.GONE
         fragment.filterCloseing = false
-        fragment.binding.filterMask.visibility = View.GONE
+        fragment.binding.meituandaodianFixedBg.visibility = View.GONE
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import app.api.HomeServiceConfig
@@ -19,6 +20,8 @@ import com.pellavio.android.data.DataSourceDaodianFactory
 import com.pellavio.android.data.FetchDaodian
 import com.pellavio.android.data.Home
 import com.pellavio.android.libs.Devices
+import com.pellavio.android.ui.HomeFragment
+import com.pellavio.android.ui.launchDataLoads
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.result.Result
 import kotlin.coroutines.resume
@@ -100,29 +103,17 @@ class HomeViewModel : ViewModel() {
     private val typeItemsLiveData = MutableLiveData<Array<FilterItemData>>()
     private val typeItemsReadOnly: LiveData<Array<FilterItemData>> = typeItemsLiveData
 
-    fun getErrorMessage(): LiveData<String> {
-        return errorMessageLiveData
-    }
+    val errorMessage: LiveData<String> get() = errorMessageLiveData
 
-    fun getHomeData(): LiveData<Home.Data> {
-        return homeDataReadOnly
-    }
+    val homeData: LiveData<Home.Data> get() = homeDataReadOnly
 
-    fun getServiceList(): LiveData<Home.ServiceList> {
-        return serviceListReadOnly
-    }
+    val serviceList: LiveData<Home.ServiceList> get() = serviceListReadOnly
 
-    fun getLifeServiceList(): LiveData<Home.LifeServiceList> {
-        return lifeServiceListReadOnly
-    }
+    val lifeServiceList: LiveData<Home.LifeServiceList> get() = lifeServiceListReadOnly
 
-    fun getCityData(): LiveData<Home.CityData> {
-        return cityDataReadOnly
-    }
+    val cityData: LiveData<Home.CityData> get() = cityDataReadOnly
 
-    fun getFilterTabs(): LiveData<List<FilterData>> {
-        return filterTabsReadOnly
-    }
+    val filterTabs: LiveData<List<FilterData>> get() = filterTabsReadOnly
 
     private suspend fun fetchCityInfo(context: Context): Home.CityData =
             suspendCoroutine { continuation ->
@@ -231,6 +222,11 @@ class HomeViewModel : ViewModel() {
                     continuation.resumeWithException(e)
                 }
             }
+
+    /** Starts the Home tab's data loads; HomeFragment calls it when the tab shows or refreshes. */
+    fun fetchOnVisible(requireFragment: HomeFragment) {
+        requireFragment.launchDataLoads(viewModelScope)
+    }
 
     fun postFilterTabs(list: List<FilterData>) {
         filterTabsLiveData.postValue(list)
@@ -661,10 +657,10 @@ class HomeViewModel : ViewModel() {
 
     fun refreshDaodianList() {
         putRequestStatus("daodian", RequestStatus.Loading)
-        // Invalidating the current data source makes the paged LiveData create a new one through
-        // the factory and load from the first page. Before the first list is created, nothing is
+        // Invalidating the newest data source makes the paged LiveData create a new one through
+        // the factory and load from the first page. Before the first source is created, nothing is
         // invalidated and only the status changes.
-        pagedDaodianList.value?.dataSource?.invalidate()
+        factory.current?.invalidate()
     }
 
 
@@ -682,35 +678,21 @@ class HomeViewModel : ViewModel() {
         requestStatusesLiveData.postValue(requestStatuses)
     }
 
-    fun getCategoryItems(): LiveData<Array<FilterItemData>> {
-        return categoryItemsReadOnly
-    }
-    fun getMainCategoryItems(): LiveData<Array<FilterItemData>> {
-        return mainCategoryItemsReadOnly
-    }
+    val categoryItems: LiveData<Array<FilterItemData>> get() = categoryItemsReadOnly
+    val mainCategoryItems: LiveData<Array<FilterItemData>> get() = mainCategoryItemsReadOnly
 
-    fun getNearItems(): LiveData<Array<FilterItemData>> {
-        return nearItemsReadOnly
-    }
-    fun getNearMainItems(): LiveData<Array<FilterItemData>> {
-        return nearMainItemsReadOnly
-    }
+    val nearItems: LiveData<Array<FilterItemData>> get() = nearItemsReadOnly
+    val nearMainItems: LiveData<Array<FilterItemData>> get() = nearMainItemsReadOnly
 
-    fun getPriceItems(): LiveData<Array<FilterItemData>> {
-        return priceItemsReadOnly
-    }
+    val priceItems: LiveData<Array<FilterItemData>> get() = priceItemsReadOnly
 
     fun getFilterState(): LiveData<Home.ActiveFilter> {
         return filterStateReadOnly
     }
 
-    fun getSortItems(): LiveData<Array<FilterItemData>> {
-        return sortItemsLiveData
-    }
+    val sortItems: LiveData<Array<FilterItemData>> get() = sortItemsLiveData
 
-    fun getTypeItems(): LiveData<Array<FilterItemData>> {
-        return typeItemsReadOnly
-    }
+    val typeItems: LiveData<Array<FilterItemData>> get() = typeItemsReadOnly
 
     fun fetchCategories(
             context: Context,
