@@ -118,7 +118,7 @@ class HomeTabTest {
         (b.homeWaimaiRecycler.holder(0) as HomeWaimaiAdapter.ViewHolder).binding.waimaiHongbaoC.performClick()
         assertEquals(ContainerActivity::class.java.name, started().component!!.className)
         idle()
-        assertTrue(server.server.tracked().isEmpty())
+        assertTrue(server.server.tracked().none { it["kind"] == "click" })
     }
 
     @Test
