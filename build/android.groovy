@@ -11,29 +11,21 @@ import java.nio.file.Paths
 // Sources that do not compile yet, relative to the project root. Each issue that brings a part into
 // the build takes its files off this list; it ends empty.
 def EXCLUDED = [
-    'src/main/java/com/pellavio/android/adapter/FriendsListAdapter.kt',
     'src/main/java/com/pellavio/android/adapter/HomeDaodianAdapter.kt',
     'src/main/java/com/pellavio/android/adapter/HomeDaodianFilterAdapter.kt',
     'src/main/java/com/pellavio/android/adapter/HomeDaodianFilterListAdapter.kt',
     'src/main/java/com/pellavio/android/adapter/HomeDaodianSaleAdapter.kt',
     'src/main/java/com/pellavio/android/adapter/HomeLifeAdapter.kt',
     'src/main/java/com/pellavio/android/adapter/HomeWaimaiAdapter.kt',
-    'src/main/java/com/pellavio/android/adapter/IncomeListAdapter.kt',
-    'src/main/java/com/pellavio/android/data/JPush.kt',
-    'src/main/java/com/pellavio/android/jpush/JPushReceiver.kt',
-    'src/main/java/com/pellavio/android/jpush/JPushService.kt',
     'src/main/java/com/pellavio/android/ui/DaodianDataLoad.kt',
     'src/main/java/com/pellavio/android/ui/DelayedCategoriesFetch.kt',
     'src/main/java/com/pellavio/android/ui/FilterAnimatorListener.kt',
-    'src/main/java/com/pellavio/android/ui/FriendsListFragment.kt',
     'src/main/java/com/pellavio/android/ui/HomeFragment.kt',
     'src/main/java/com/pellavio/android/ui/HomeFragmentCollapseListener.kt',
     'src/main/java/com/pellavio/android/ui/HomeFragmentDataLoads.kt',
-    'src/main/java/com/pellavio/android/ui/IncomeFragment.kt',
     'src/main/java/com/pellavio/android/ui/IndexDataLoad.kt',
     'src/main/java/com/pellavio/android/ui/LifeDataLoad.kt',
     'src/main/java/com/pellavio/android/ui/TakeDataLoad.kt',
-    'src/main/java/com/pellavio/android/ui/UserFragment.kt',
 ]
 
 def base = project.basedir

@@ -13,6 +13,9 @@ import com.pellavio.android.ui.OrderListFragment
 import com.pellavio.android.ui.SettingWithdrawFragment
 import com.pellavio.android.ui.CityPickerFragment
 import com.pellavio.android.ui.DaodianDetailFragment
+import com.pellavio.android.ui.FriendsListFragment
+import com.pellavio.android.ui.IncomeFragment
+import com.pellavio.android.ui.login.LoginFragment
 import com.pellavio.android.ui.MallDetailFragment
 import com.pellavio.android.ui.MallFragment
 import com.pellavio.android.viewModel.ContainerModel
@@ -34,6 +37,9 @@ class ContainerActivity : BaseActivity() {
         SettingName.Withdraw -> SettingWithdrawFragment()
         SettingName.CityPicker -> CityPickerFragment()
         SettingName.DaoDianDetail -> DaodianDetailFragment()
+        SettingName.Friends -> FriendsListFragment()
+        SettingName.Income -> IncomeFragment()
+        SettingName.Login -> LoginFragment()
         SettingName.Mall -> MallFragment()
         SettingName.MallDetail -> MallDetailFragment()
         else -> null
