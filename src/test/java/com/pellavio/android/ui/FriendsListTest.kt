@@ -2,7 +2,6 @@ package com.pellavio.android.ui
 
 import android.view.View
 import android.widget.Spinner
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pellavio.android.R
@@ -22,8 +21,6 @@ class FriendsListTest {
 
     private fun RecyclerView.row(position: Int) = rowAt(position)!!
 
-    private fun RecyclerView.text(position: Int, id: Int) = textAt(position, id)
-
     @Test
     fun friendsPageShowsStatsSortsAndRefreshes() {
         val me = server.signIn("test:host")
@@ -34,29 +31,29 @@ class FriendsListTest {
         val activity = container(SettingName.Friends)
         val list = activity.findViewById<RecyclerView>(R.id.friends_list_recycler)
         server.await { list.adapter!!.itemCount == 5 && list.rowAt(4) != null }
-        server.await { list.text(0, R.id.friends_overview_num) == "4" }
-        assertEquals("2", list.text(0, R.id.total_directly))
-        assertEquals("2", list.text(0, R.id.total_indirect))
-        assertEquals("2", list.text(0, R.id.today_indirect))
-        assertEquals("直属好友 2 人 · 间接好友 2 人", list.text(0, R.id.friends_list_header_desc))
+        server.await { list.textAt(0, R.id.friends_overview_num) == "4" }
+        assertEquals("2", list.textAt(0, R.id.total_directly))
+        assertEquals("2", list.textAt(0, R.id.total_indirect))
+        assertEquals("2", list.textAt(0, R.id.today_indirect))
+        assertEquals("直属好友 2 人 · 间接好友 2 人", list.textAt(0, R.id.friends_list_header_desc))
         assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.empty_search).visibility)
         // Direct and indirect friends, newest registration first; alpha has two friends.
-        assertEquals(listOf("delta", "gamma", "beta", "alpha"), (1..4).map { list.text(it, R.id.account_title) })
-        assertEquals("微信号：未设置", list.text(4, R.id.account_wechat))
-        assertEquals("会员", list.text(4, R.id.account_level))
-        assertEquals("2个好友", list.text(4, R.id.tuan_friends_num))
+        assertEquals(listOf("delta", "gamma", "beta", "alpha"), (1..4).map { list.textAt(it, R.id.account_title) })
+        assertEquals("微信号：未设置", list.textAt(4, R.id.account_wechat))
+        assertEquals("会员", list.textAt(4, R.id.account_level))
+        assertEquals("2个好友", list.textAt(4, R.id.tuan_friends_num))
         val alpha = server.server.user(a)
-        assertEquals("￥${alpha["total_income"]}", list.text(4, R.id.total_income))
-        assertEquals("单", list.text(4, R.id.total_income_num).takeLast(1))
+        assertEquals("￥${alpha["total_income"]}", list.textAt(4, R.id.total_income))
+        assertEquals("单", list.textAt(4, R.id.total_income_num).takeLast(1))
 
         // Sorting by friend count puts alpha first.
         list.row(0).findViewById<Spinner>(R.id.friends_list_spinner).setSelection(4)
-        server.await { list.rowAt(1) != null && list.text(1, R.id.account_title) == "alpha" }
+        server.await { list.rowAt(1) != null && list.textAt(1, R.id.account_title) == "alpha" }
 
         // Pull to refresh shows a new friend.
         invite("test:epsilon", me)
         pull(activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh))
-        server.await { list.adapter!!.itemCount == 6 && list.rowAt(0) != null && list.text(0, R.id.total_directly) == "3" }
+        server.await { list.adapter!!.itemCount == 6 && list.rowAt(0) != null && list.textAt(0, R.id.total_directly) == "3" }
     }
 
     @Test
@@ -66,11 +63,11 @@ class FriendsListTest {
         val activity = container(SettingName.Friends)
         val list = activity.findViewById<RecyclerView>(R.id.friends_list_recycler)
         server.await { list.adapter!!.itemCount == 24 && list.rowAt(23) != null }
-        assertEquals("p0", list.text(23, R.id.account_title))
+        assertEquals("p0", list.textAt(23, R.id.account_title))
 
         server.signIn("test:lonely")
         val empty = container(SettingName.Friends).findViewById<RecyclerView>(R.id.friends_list_recycler)
-        server.await { empty.rowAt(0) != null && empty.text(0, R.id.friends_overview_num) == "0" }
+        server.await { empty.rowAt(0) != null && empty.textAt(0, R.id.friends_overview_num) == "0" }
         assertEquals(1, empty.adapter!!.itemCount)
         assertEquals(View.VISIBLE, empty.row(0).findViewById<View>(R.id.empty_search).visibility)
     }

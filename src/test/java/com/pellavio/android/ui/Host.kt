@@ -1,9 +1,20 @@
 package com.pellavio.android.ui
 
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.pellavio.android.ContainerActivity
 import com.pellavio.android.R
+import com.pellavio.android.SettingName
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** A main-window stand-in: an activity (owning MainModel) that shows one tab fragment. */
 fun host(fragment: Fragment): AppCompatActivity {
@@ -15,28 +26,26 @@ fun host(fragment: Fragment): AppCompatActivity {
 }
 
 /** Opens a secondary page in ContainerActivity as the app does. */
-fun container(name: com.pellavio.android.SettingName): com.pellavio.android.ContainerActivity {
-    val app = org.robolectric.RuntimeEnvironment.getApplication()
-    val intent = android.content.Intent(app, com.pellavio.android.ContainerActivity::class.java).putExtra("SettingName", name)
-    return Robolectric.buildActivity(com.pellavio.android.ContainerActivity::class.java, intent).setup().get()
+fun container(name: SettingName): ContainerActivity {
+    val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java).putExtra("SettingName", name)
+    return Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
 }
 
 /** Calls the pull-to-refresh listener, as a pull gesture does. */
-fun pull(swipe: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
-    val listener = swipe.javaClass.getDeclaredField("mListener").apply { isAccessible = true }
-    (listener.get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+fun pull(swipe: SwipeRefreshLayout) {
+    val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+    (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 }
 
 /** Scrolls the list to [position] and lays it out; the row's view, or null while it has no such row. */
-fun androidx.recyclerview.widget.RecyclerView.rowAt(position: Int): android.view.View? {
+fun RecyclerView.rowAt(position: Int): View? {
     if (position >= (adapter?.itemCount ?: 0)) return null
     scrollToPosition(position)
     repeat(10) {
         findViewHolderForAdapterPosition(position)?.let { return it.itemView }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
     return findViewHolderForAdapterPosition(position)?.itemView
 }
 
-fun androidx.recyclerview.widget.RecyclerView.textAt(position: Int, id: Int): String =
-    rowAt(position)!!.findViewById<android.widget.TextView>(id).text.toString()
+fun RecyclerView.textAt(position: Int, id: Int): String = rowAt(position)!!.findViewById<TextView>(id).text.toString()

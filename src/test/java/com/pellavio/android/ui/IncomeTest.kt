@@ -1,7 +1,6 @@
 package com.pellavio.android.ui
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
@@ -21,21 +20,19 @@ import java.time.YearMonth
 class IncomeTest {
     @get:Rule val server = ServerRule()
 
-    private fun RecyclerView.text(position: Int, id: Int) = textAt(position, id)
-
     @Test
     fun incomeShowsStatsAndRowsByDayAndByMonth() {
         val me = server.signIn("test:earner")
         val activity = container(SettingName.Income)
         val list = activity.findViewById<RecyclerView>(R.id.income_list_recycler)
-        server.await { list.rowAt(1) != null && list.text(0, R.id.income_overview_amount) != "" }
-        assertEquals(server.server.user(me)["total_income"], list.text(0, R.id.income_overview_amount))
-        assertTrue(list.text(0, R.id.income_overview_text).startsWith("（订单收益 ¥"))
-        assertTrue(list.text(0, R.id.no_settled_num).matches(Regex("\\d+\\.\\d\\d")))
+        server.await { list.rowAt(1) != null && list.textAt(0, R.id.income_overview_amount) != "" }
+        assertEquals(server.server.user(me)["total_income"], list.textAt(0, R.id.income_overview_amount))
+        assertTrue(list.textAt(0, R.id.income_overview_text).startsWith("（订单收益 ¥"))
+        assertTrue(list.textAt(0, R.id.no_settled_num).matches(Regex("\\d+\\.\\d\\d")))
         assertEquals(View.GONE, list.rowAt(0)!!.findViewById<View>(R.id.empty_search).visibility)
         // By day: today's row comes first and is marked.
-        assertEquals(LocalDate.now().toString(), list.text(1, R.id.date))
-        assertEquals("（今日）", list.text(1, R.id.date_desc))
+        assertEquals(LocalDate.now().toString(), list.textAt(1, R.id.date))
+        assertEquals("（今日）", list.textAt(1, R.id.date_desc))
         assertEquals(View.VISIBLE, list.rowAt(1)!!.findViewById<View>(R.id.date_desc).visibility)
         assertEquals(View.GONE, list.rowAt(2)!!.findViewById<View>(R.id.date_desc).visibility)
         // All days page in: more rows than one page of 20.
@@ -44,14 +41,14 @@ class IncomeTest {
         // By month: the current month is marked, also on a recycled row.
         val tabs = list.rowAt(0)!!.findViewById<TabLayout>(R.id.income_list_tab)
         tabs.getTabAt(1)!!.select()
-        server.await { list.rowAt(1) != null && list.text(1, R.id.date) == YearMonth.now().toString() }
-        assertEquals("（本月）", list.text(1, R.id.date_desc))
+        server.await { list.rowAt(1) != null && list.textAt(1, R.id.date) == YearMonth.now().toString() }
+        assertEquals("（本月）", list.textAt(1, R.id.date_desc))
         assertEquals(View.VISIBLE, list.rowAt(1)!!.findViewById<View>(R.id.date_desc).visibility)
         assertTrue(list.adapter!!.itemCount in 2..5)
 
         // Pull to refresh reloads and ends.
         val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
         pull(swipe)
-        server.await { !swipe.isRefreshing && list.rowAt(1) != null && list.text(1, R.id.date) == YearMonth.now().toString() }
+        server.await { !swipe.isRefreshing && list.rowAt(1) != null && list.textAt(1, R.id.date) == YearMonth.now().toString() }
     }
 }

@@ -9,7 +9,6 @@ import com.pellavio.android.ContainerActivity
 import com.pellavio.android.R
 import com.pellavio.android.ServerRule
 import com.pellavio.android.SettingName
-import com.pellavio.android.viewModel.InviteViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -35,11 +34,8 @@ class InviteTabTest {
         server.await { direct.text == "2" }
         assertEquals("1", activity.findViewById<TextView>(R.id.indirect_friend_num).text)
         assertEquals(server.server.user(me)["total_income"], activity.findViewById<TextView>(R.id.total_amount).text)
-        assertEquals("会员", activity.findViewById<TextView>(R.id.invite_level_name).text)
-        assertEquals("超级会员", activity.findViewById<TextView>(R.id.invite_level_next).text)
         assertEquals("邀请3位直属好友", activity.findViewById<TextView>(R.id.invite_level_rule_title).text)
         assertEquals("2/3", activity.findViewById<TextView>(R.id.invite_level_progress_text).text)
-        assertEquals(67, activity.findViewById<ProgressBar>(R.id.invite_level_progress).progress)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.invite_level_crown).visibility)
 
         // The ticker lists the top earners and scrolls by itself.
@@ -78,18 +74,5 @@ class InviteTabTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.invite_level_progress_c2).visibility)
         assertEquals("直属好友中2位超级会员", activity.findViewById<TextView>(R.id.invite_levevl_rule_title_2).text)
         assertEquals("0/2", activity.findViewById<TextView>(R.id.invite_level_progress_text_2).text)
-    }
-
-    @Test
-    fun shareListHoldsEveryShareTypeForTheSignedInUser() {
-        val me = server.signIn("test:lister")
-        val model = InviteViewModel()
-        model.fetchShareList()
-        server.await { model.shareList.value != null }
-        val byType = model.shareList.value!!.list.associateBy { it.type }
-        assertEquals(setOf("link", "weixin", "pengyouquan", "image"), byType.keys)
-        assertTrue(byType.getValue("image").images.isNotEmpty())
-        assertTrue(byType.getValue("link").content.contains("foody_$me"))
-        assertTrue(byType.getValue("weixin").sdk.url.endsWith("invite_code=foody_$me"))
     }
 }

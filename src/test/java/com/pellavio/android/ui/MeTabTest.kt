@@ -74,8 +74,7 @@ class MeTabTest {
             activity.findViewById<View>(row).performClick()
             assertEquals(SettingName.Login, next()!!.getSerializableExtra("SettingName"))
         }
-        val extra = next()
-        assertNull("${extra?.component} ${extra?.extras?.keySet()?.map { it to extra.extras!!.get(it) }}", extra)
+        assertNull(next())
         assertTrue(!BottomShareDialogView.isAdded)
     }
 }

@@ -42,6 +42,8 @@ class ShareSheetTest {
 
     private fun nextIntent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
+    private fun Dialog.click(id: Int) = findViewById<View>(id).performClick()
+
     private fun openSheet(activity: android.app.Activity): Dialog {
         server.await { !BottomShareDialogView.isAdded }
         activity.findViewById<View>(R.id.invite_share_button).performClick()
@@ -58,7 +60,7 @@ class ShareSheetTest {
         server.await { sheet.findViewById<ViewPager2>(R.id.share_view_pager).adapter?.itemCount == 2 }
 
         // Copy link: the invite text with its link goes to the clipboard and is shown.
-        sheet.findViewById<View>(R.id.share_link).performClick()
+        sheet.click(R.id.share_link)
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip, clip.contains("foody_$me") && clip.contains("/invite/landing"))
         assertEquals(clip, DialogManager.getCurrentDialog()!!.findViewById<TextView>(R.id.alert_content).text.toString())
@@ -66,7 +68,7 @@ class ShareSheetTest {
         // WeChat friend: the link page goes to WeChat; WeChat answers "cancelled".
         installWeChat()
         sheet = openSheet(activity)
-        sheet.findViewById<View>(R.id.share_wechat).performClick()
+        sheet.click(R.id.share_wechat)
         var wx: Intent? = null
         server.await { wx = nextIntent(); wx != null }
         assertEquals("com.tencent.mm", wx!!.component!!.packageName)
@@ -82,13 +84,13 @@ class ShareSheetTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         sheet.cancel()
         sheet = openSheet(activity)
-        sheet.findViewById<View>(R.id.share_image).performClick()
+        sheet.click(R.id.share_image)
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.share_type_image).visibility)
-        sheet.findViewById<View>(R.id.image_share_image).performClick()
+        sheet.click(R.id.image_share_image)
         server.await { ShadowToast.getTextOfLatestToast() == "保存成功" }
 
         // Poster to Moments: the image goes to the WeChat timeline.
-        sheet.findViewById<View>(R.id.image_share_quan).performClick()
+        sheet.click(R.id.image_share_quan)
         server.await { wx = nextIntent(); wx != null }
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, wx!!.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1))
         assertTrue(wx!!.hasExtra("_wximageobject_imageData") || wx!!.hasExtra("_wximageobject_imagePath"))
@@ -102,7 +104,7 @@ class ShareSheetTest {
         val activity = host(InviteFragment())
         val sheet = openSheet(activity)
         server.await { sheet.findViewById<ViewPager2>(R.id.share_view_pager).adapter?.itemCount == 2 }
-        sheet.findViewById<View>(R.id.share_quan).performClick()
+        sheet.click(R.id.share_quan)
         server.await { ShadowToast.getTextOfLatestToast() == "分享失败" }
         assertTrue(DialogManager.getCurrentDialog()?.isShowing != true)
         BottomShareDialogView.dismiss()
