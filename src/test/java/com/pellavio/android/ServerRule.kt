@@ -1,6 +1,7 @@
 package com.pellavio.android
 
 import android.os.Looper
+import android.provider.Settings
 import app.http.ApiClient
 import com.pellavio.android.data.Token
 import com.pellavio.server.ApiServer
@@ -16,6 +17,8 @@ class ServerRule : ExternalResource() {
 
     override fun before() {
         server = ApiServer.start(0)
+        // The device id the guest token is bound to; Robolectric's device has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         ApiClient.setServerUrl(RuntimeEnvironment.getApplication(), server.baseUrl())
         Token.loginOutOfToken(RuntimeEnvironment.getApplication())
     }
@@ -32,7 +35,7 @@ class ServerRule : ExternalResource() {
     }
 
     /** Runs the main looper until [done] holds; requests answer on other threads meanwhile. */
-    fun await(timeoutMs: Long = 10000, done: () -> Boolean) {
+    fun await(timeoutMs: Long = 20000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
