@@ -38,8 +38,9 @@ class AppStart {
         // Follow each hand-over (Launcher, Splash, Main) the way the system would.
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
+            val name = next.component?.className ?: continue
             @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(next.component!!.className) as Class<Activity>
+            val cls = Class.forName(name) as Class<Activity>
             activity = Robolectric.buildActivity(cls, next).setup().get()
         }
         val end = System.currentTimeMillis() + 5000
