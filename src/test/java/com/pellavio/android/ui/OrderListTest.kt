@@ -110,10 +110,10 @@ class OrderListTest {
     fun aFilterWithoutOrdersShowsTheEmptyState() {
         val activity = open()
         awaitShown(activity, 0, 99)
-        activity.findViewById<TabLayout>(R.id.order_list_tab).getTabAt(4)!!.select()
-        activity.findViewById<Spinner>(R.id.spinner).setSelection(1)
-        awaitShown(activity, 4, 1)
-        activity.findViewById<Spinner>(R.id.spinner).setSelection(2)
+        // A status and type (1 own, 2 fans) under which the server holds none of this user's orders.
+        val (status, type) = (1..4).flatMap { s -> listOf(1, 2).map { s to it } }.first { serverOrders(it.first, it.second).isEmpty() }
+        activity.findViewById<TabLayout>(R.id.order_list_tab).getTabAt(status)!!.select()
+        activity.findViewById<Spinner>(R.id.spinner).setSelection(type)
         server.await { settle(); shown(activity).isEmpty() }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.empty_search).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.order_list_recycler).visibility)
