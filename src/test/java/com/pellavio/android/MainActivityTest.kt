@@ -3,6 +3,7 @@ package com.pellavio.android
 import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -23,7 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -128,6 +131,9 @@ class MainActivityTest {
 
     @Test
     fun newerVersionBringsTheUpdateDialogAndDownloadsTheFile() {
+        // Shared storage is one tree, as on a phone: Download/ lies under the storage root.
+        ShadowEnvironment.setExternalStorageDirectory(
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
         server.server.setVersion("1.2.0", "2")
         startMain()
         server.await { DialogManager.getCurrentDialog()?.isShowing == true }
@@ -139,7 +145,17 @@ class MainActivityTest {
         ok.performClick()
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
         server.await { downloads.requestCount == 1 }
-        val request = downloads.getRequest(Download.downloadIds.values.first())
+        val id = Download.downloadIds.values.first()
+        val request = downloads.getRequest(id)
         assertEquals(server.server.baseUrl() + "/static/app-1.2.0.apk", shadowOf(request).uri.toString())
+
+        // When the download completes, the receiver installs the file through the FileProvider.
+        File("target/resources.ap_").copyTo(File(Download.prepareDownloadDir(app) + "app-1.2.0.apk"), true)
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL)
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        shadowOf(Looper.getMainLooper()).idle()
+        val install = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("com.pellavio.android.FileProvider", install.data!!.authority)
     }
 }
