@@ -53,7 +53,7 @@ class FriendsListTest {
         // Pull to refresh shows a new friend.
         invite("test:epsilon", me)
         pull(activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh))
-        server.await { list.adapter!!.itemCount == 6 && list.rowAt(0) != null && list.textAt(0, R.id.total_directly) == "3" }
+        server.await { list.adapter!!.itemCount == 6 && (1..5).any { list.rowAt(it) != null && list.textAt(it, R.id.account_title) == "epsilon" } }
     }
 
     @Test
