@@ -91,7 +91,7 @@ final class Store {
     final List<City> cities = new ArrayList<>();
     final List<Shop> shops = new ArrayList<>();
     final SecureRandom secure = new SecureRandom();
-    String version = "1.2.0", upgradeType = "1", versionDesc = "1. 新增到店团购频道\n2. 修复已知问题";
+    String version = "1.1.0", upgradeType = "1", versionDesc = "1. 新增到店团购频道\n2. 修复已知问题";
     private long nextId = 100001;
 
     static final String[][] CATS = {

@@ -12,10 +12,11 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.umeng.socialize.ShareAction
 
 /**
  * WeChat's answers come here (<package>.wxapi.WXEntryActivity); an authorisation code goes on to
- * the login page.
+ * the login page, any other answer (a share's) to the share that asked for it.
  */
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
@@ -45,6 +46,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             } else {
                 Logger.toast(this, "微信授权失败")
             }
+        } else if (resp != null) {
+            ShareAction.onResp(resp)
         }
         finish()
     }

@@ -2,6 +2,7 @@ package com.pellavio.android.databinding
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
@@ -40,6 +41,8 @@ class DataBindingLayoutsTest {
                 .filter { !Modifier.isStatic(it.modifiers) && Modifier.isPublic(it.modifiers) }
                 .filter { View::class.java.isAssignableFrom(it.type) || ViewBinding::class.java.isAssignableFrom(it.type) }
                 .forEach { assertNotNull("$name.${it.name}", it.get(binding)) }
+            // A page's toolbar shows the back arrow that its code listens to.
+            (binding.root.findViewById<View>(R.id.toolbar) as? Toolbar)?.let { assertNotNull("$name back arrow", it.navigationIcon) }
         }
     }
 }

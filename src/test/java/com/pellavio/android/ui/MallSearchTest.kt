@@ -115,6 +115,10 @@ class MallSearchTest {
         val first = b.results()[0]
         assertEquals("     " + first.goods_name, row.binding.mallTitle.text.toString())
         assertEquals(first.used_coupon_price, row.binding.mallSalePrice.text.toString())
+        // Each row shows its own after-coupon price, also where no coupon badge is shown.
+        val rows = b.results().indices.mapNotNull { b.searchResultList.findViewHolderForAdapterPosition(it) as SearchResultListAdapter.ViewHolder? }
+        assertTrue(rows.any { it.binding.mallSale.visibility == View.GONE })
+        assertTrue(rows.all { it.binding.mallSalePrice.isShown && it.binding.mallSalePrice.text == b.results()[it.adapterPosition].used_coupon_price })
     }
 
     @Test

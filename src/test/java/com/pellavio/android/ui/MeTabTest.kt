@@ -38,6 +38,11 @@ class MeTabTest {
         val activity = host(UserFragment())
         val name = activity.findViewById<TextView>(R.id.user_name)
         server.await { name.text == "mine" }
+        // The four entries share their row side by side, each as wide as the others.
+        val entries = listOf(R.id.user_setting_order_list, R.id.user_setting_order_friends, R.id.user_setting_order_income,
+            R.id.user_share_botton).map { activity.findViewById<View>(it) }
+        assertEquals(1, entries.map { it.width }.distinct().size)
+        assertTrue(entries.zipWithNext().all { (a, b) -> a.right <= b.left })
         assertEquals("ID：$me", activity.findViewById<TextView>(R.id.user_info_id).text)
         assertEquals(user["balance"], activity.findViewById<TextView>(R.id.user_balance).text)
         assertEquals(user["level_name"], activity.findViewById<TextView>(R.id.user_info_level).text)

@@ -117,6 +117,9 @@ class OrderListTest {
         server.await { settle(); shown(activity).isEmpty() }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.empty_search).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.order_list_recycler).visibility)
+        // The empty state leaves the title bar, the tabs and the notice above it in view.
+        settle()
+        assertTrue(activity.findViewById<View>(R.id.empty_search).top >= activity.findViewById<View>(R.id.order_list_notice).bottom)
     }
 
     @Test

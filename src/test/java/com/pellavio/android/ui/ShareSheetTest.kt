@@ -14,7 +14,6 @@ import com.pellavio.android.ServerRule
 import com.pellavio.android.ui.custom.BottomShareDialogView
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
-import com.umeng.socialize.ShareAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -65,7 +64,7 @@ class ShareSheetTest {
         assertTrue(clip, clip.contains("foody_$me") && clip.contains("/invite/landing"))
         assertEquals(clip, DialogManager.getCurrentDialog()!!.findViewById<TextView>(R.id.alert_content).text.toString())
 
-        // WeChat friend: the link page goes to WeChat; WeChat answers "cancelled".
+        // WeChat friend: the link page goes to WeChat; WeChat answers "cancelled" to the app's WeChat page.
         installWeChat()
         sheet = openSheet(activity)
         sheet.click(R.id.share_wechat)
@@ -74,7 +73,7 @@ class ShareSheetTest {
         assertEquals("com.tencent.mm", wx!!.component!!.packageName)
         assertTrue(wx!!.getStringExtra("_wxwebpageobject_webpageUrl")!!.endsWith("invite_code=foody_$me"))
         assertEquals(SendMessageToWX.Req.WXSceneSession, wx!!.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1))
-        ShareAction.onResp(SendMessageToWX.Resp().apply {
+        answerFromWeChat(wx!!, SendMessageToWX.Resp().apply {
             errCode = BaseResp.ErrCode.ERR_USER_CANCEL
             transaction = wx!!.getStringExtra("_wxapi_basereq_transaction")
         })

@@ -1,8 +1,17 @@
 package com.pellavio.android.ui
 
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.os.Bundle
+import com.pellavio.android.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -19,4 +28,18 @@ fun installWeChat() {
         @Suppress("DEPRECATION")
         signatures = arrayOf(Signature(WECHAT_CERT))
     })
+}
+
+/** WeChat's answer [resp] to [request], delivered the way WeChat does to <package>.wxapi.WXEntryActivity. */
+fun answerFromWeChat(request: Intent, resp: BaseResp): Activity {
+    val app = RuntimeEnvironment.getApplication()
+    val args = MMessageActV2.Args().apply {
+        targetPkgName = request.getStringExtra("_mmessage_appPackage")
+        content = "weixin://sendresp?appid=YOUR_WEIXIN_APP_ID"
+        bundle = Bundle().also { resp.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+    }
+    assertTrue(MMessageActV2.send(app, args))
+    val delivered = shadowOf(app).nextStartedActivity
+    assertEquals(WXEntryActivity::class.java.name, delivered.component!!.className)
+    return Robolectric.buildActivity(WXEntryActivity::class.java, delivered).setup().get()
 }

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -16,8 +15,7 @@ import com.pellavio.android.ServerRule
 import com.pellavio.android.SettingName
 import com.pellavio.android.WebviewActivity
 import com.pellavio.android.data.Token
-import com.pellavio.android.wxapi.WXEntryActivity
-import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.pellavio.android.ui.answerFromWeChat
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
@@ -85,16 +83,7 @@ class LoginTest {
             this.code = code
             state = request.getStringExtra("_wxapi_sendauth_req_state")
         }
-        val args = MMessageActV2.Args().apply {
-            targetPkgName = request.getStringExtra("_mmessage_appPackage")
-            content = "weixin://sendresp?appid=YOUR_WEIXIN_APP_ID"
-            bundle = Bundle().also { resp.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
-        }
-        assertTrue(MMessageActV2.send(app, args))
-        val delivered = shadowOf(app).nextStartedActivity
-        assertEquals(WXEntryActivity::class.java.name, delivered.component!!.className)
-        val entry = Robolectric.buildActivity(WXEntryActivity::class.java, delivered).setup()
-        assertTrue(entry.get().isFinishing)
+        assertTrue(answerFromWeChat(request, resp).isFinishing)
         // The inviter code is read from the clipboard after a short wait on the main looper's clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
