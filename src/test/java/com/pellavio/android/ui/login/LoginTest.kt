@@ -4,8 +4,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -16,6 +14,7 @@ import com.pellavio.android.SettingName
 import com.pellavio.android.WebviewActivity
 import com.pellavio.android.data.Token
 import com.pellavio.android.ui.answerFromWeChat
+import com.pellavio.android.ui.installWeChat
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
@@ -47,15 +46,7 @@ class LoginTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun installWeChat() {
-        // WeChat as the SDK checks it: the package com.tencent.mm signed with WeChat's certificate.
-        val field = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
-        field.isAccessible = true
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"
-            signatures = arrayOf(Signature(field.get(null) as String))
-        })
-    }
+    fun weChatIsInstalled() = installWeChat()
 
     private val pages = mutableListOf<ActivityController<ContainerActivity>>()
 
