@@ -101,6 +101,7 @@ class OrderListTest {
         val activity = open()
         awaitShown(activity, 0, 99)
         activity.findViewById<TabLayout>(R.id.order_list_tab).getTabAt(3)!!.select()
+        awaitShown(activity, 3, 99)
         activity.findViewById<Spinner>(R.id.spinner).setSelection(2)
         awaitShown(activity, 3, 2)
         assertTrue(shown(activity).all { it.order_status_desc == "已结算" && it.spread_type == "粉丝订单" })
@@ -113,6 +114,7 @@ class OrderListTest {
         // A status and type (1 own, 2 fans) under which the server holds none of this user's orders.
         val (status, type) = (1..4).flatMap { s -> listOf(1, 2).map { s to it } }.first { serverOrders(it.first, it.second).isEmpty() }
         activity.findViewById<TabLayout>(R.id.order_list_tab).getTabAt(status)!!.select()
+        awaitShown(activity, status, 99)
         activity.findViewById<Spinner>(R.id.spinner).setSelection(type)
         server.await { settle(); shown(activity).isEmpty() }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.empty_search).visibility)
