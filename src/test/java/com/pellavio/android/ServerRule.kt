@@ -34,6 +34,9 @@ class ServerRule : ExternalResource() {
         return server.accountIdOf(token)
     }
 
+    /** Signs up a user invited by [inviterId] on the server; gives the new account's id. */
+    fun invite(code: String, inviterId: String): String = server.accountIdOf(server.loginToken(code, "foody_$inviterId"))
+
     /** Runs the main looper until [done] holds; requests answer on other threads meanwhile. */
     fun await(timeoutMs: Long = 20000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

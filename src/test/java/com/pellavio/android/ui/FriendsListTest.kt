@@ -17,17 +17,15 @@ import org.robolectric.RobolectricTestRunner
 class FriendsListTest {
     @get:Rule val server = ServerRule()
 
-    private fun invite(code: String, inviterId: String) = server.server.accountIdOf(server.server.loginToken(code, "foody_$inviterId"))!!
-
     private fun RecyclerView.row(position: Int) = rowAt(position)!!
 
     @Test
     fun friendsPageShowsStatsSortsAndRefreshes() {
         val me = server.signIn("test:host")
-        val a = invite("test:alpha", me)
-        invite("test:beta", me)
-        invite("test:gamma", a)
-        invite("test:delta", a)
+        val a = server.invite("test:alpha", me)
+        server.invite("test:beta", me)
+        server.invite("test:gamma", a)
+        server.invite("test:delta", a)
         val activity = container(SettingName.Friends)
         val list = activity.findViewById<RecyclerView>(R.id.friends_list_recycler)
         server.await { list.adapter!!.itemCount == 5 && list.rowAt(4) != null }
@@ -51,7 +49,7 @@ class FriendsListTest {
         server.await { list.rowAt(1) != null && list.textAt(1, R.id.account_title) == "alpha" }
 
         // Pull to refresh shows a new friend.
-        invite("test:epsilon", me)
+        server.invite("test:epsilon", me)
         pull(activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh))
         server.await { list.adapter!!.itemCount == 6 && (1..5).any { list.rowAt(it) != null && list.textAt(it, R.id.account_title) == "epsilon" } }
     }
@@ -59,7 +57,7 @@ class FriendsListTest {
     @Test
     fun listPagesToTheEndAndAnEmptyListShowsTheHint() {
         val me = server.signIn("test:popular")
-        repeat(23) { invite("test:p$it", me) }
+        repeat(23) { server.invite("test:p$it", me) }
         val activity = container(SettingName.Friends)
         val list = activity.findViewById<RecyclerView>(R.id.friends_list_recycler)
         server.await { list.adapter!!.itemCount == 24 && list.rowAt(23) != null }

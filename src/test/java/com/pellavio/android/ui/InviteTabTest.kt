@@ -21,14 +21,12 @@ import org.robolectric.Shadows.shadowOf
 class InviteTabTest {
     @get:Rule val server = ServerRule()
 
-    private fun invite(code: String, inviterId: String) = server.server.accountIdOf(server.server.loginToken(code, "foody_$inviterId"))
-
     @Test
     fun tabShowsFriendsRewardLevelAndTickerAndRefetchesOnPull() {
         val me = server.signIn("test:boss")
-        val a = invite("test:a", me)
-        invite("test:b", me)
-        invite("test:c", a)
+        val a = server.invite("test:a", me)
+        server.invite("test:b", me)
+        server.invite("test:c", a)
         val activity = host(InviteFragment())
         val direct = activity.findViewById<TextView>(R.id.direct_friend_num)
         server.await { direct.text == "2" }
@@ -45,7 +43,7 @@ class InviteTabTest {
         assertTrue(row, row.contains("获得邀请奖励"))
 
         // Pull to refresh fetches again.
-        invite("test:d", me)
+        server.invite("test:d", me)
         val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
         pull(swipe)
         server.await { direct.text == "3" && !swipe.isRefreshing }
@@ -63,7 +61,7 @@ class InviteTabTest {
     @Test
     fun levelProgressShowsTheConditionsOfTheNextLevel() {
         val me = server.signIn("test:climber")
-        repeat(3) { invite("test:f$it", me) }
+        repeat(3) { server.invite("test:f$it", me) }
         assertEquals(2, server.server.user(me)["level"])
         val activity = host(InviteFragment())
         val name = activity.findViewById<TextView>(R.id.invite_level_name)
