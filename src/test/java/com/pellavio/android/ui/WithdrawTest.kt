@@ -60,7 +60,7 @@ class WithdrawTest {
     fun withdrawDebitsTheBalanceAndRefreshesBalanceAndHistory() {
         val activity = open()
         val start = balanceCents()
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.empty_search).visibility)
+        server.await { settle(); activity.findViewById<View>(R.id.empty_search).visibility == View.VISIBLE }
 
         val states = ArrayList<WithdrawRequestStatus>()
         ViewModelProvider(activity)[SettingWithdrawViewModel::class.java].withdrawStateView.observeForever { states.add(it.status) }
