@@ -144,7 +144,8 @@ class MainActivityTest {
         assertEquals("立即更新", ok.text)
         ok.performClick()
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
-        server.await { downloads.requestCount == 1 }
+        // The id is kept just after the enqueue, on the download's own thread.
+        server.await { downloads.requestCount == 1 && Download.downloadIds.isNotEmpty() }
         val id = Download.downloadIds.values.first()
         val request = downloads.getRequest(id)
         assertEquals(server.server.baseUrl() + "/static/app-1.2.0.apk", shadowOf(request).uri.toString())

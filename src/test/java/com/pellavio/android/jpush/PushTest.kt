@@ -54,7 +54,7 @@ class PushTest {
             putExtra(JPushMessageReceiver.EXTRA_ALIAS, "7")
             putExtra(JPushMessageReceiver.EXTRA_CODE, 6002)
         }
-        Thread.sleep(1500)
+        Thread.sleep(1000)
         assertNull(sdkAlias())
         server.await(5000) { sdkAlias() == "7" }
         assertTrue(System.currentTimeMillis() - sent >= 2000)

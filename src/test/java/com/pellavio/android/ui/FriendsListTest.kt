@@ -65,8 +65,9 @@ class FriendsListTest {
 
         server.signIn("test:lonely")
         val empty = container(SettingName.Friends).findViewById<RecyclerView>(R.id.friends_list_recycler)
-        server.await { empty.rowAt(0) != null && empty.textAt(0, R.id.friends_overview_num) == "0" }
+        // "0" is also the header's text before the friends data arrives; the empty hint shows with it.
+        server.await { empty.rowAt(0)?.findViewById<View>(R.id.empty_search)?.visibility == View.VISIBLE }
+        assertEquals("0", empty.textAt(0, R.id.friends_overview_num))
         assertEquals(1, empty.adapter!!.itemCount)
-        assertEquals(View.VISIBLE, empty.row(0).findViewById<View>(R.id.empty_search).visibility)
     }
 }

@@ -86,6 +86,7 @@ class HomeTabTest {
     private fun RecyclerView.holder(i: Int) = findViewHolderForAdapterPosition(i)!!
     private fun started(): Intent = shadowOf(activity).nextStartedActivity
     private fun shops() = home.viewModel.getPagedDaodianListData().value!!.snapshot().filterNotNull()
+    private fun bannersShown() = (b.homeBanner.getChildAt(0) as? ViewPager2)?.adapter != null
     private fun tab(id: Int) = activity.findViewById<View>(id)
 
     @Test
@@ -125,7 +126,7 @@ class HomeTabTest {
     fun servicesLoadAndAreKeptForTheNextStart() {
         server.signIn()
         startHome()
-        server.await { b.homeLifeRecycler.adapter?.itemCount == 3 && b.homeWaimaiRecycler.adapter?.itemCount == 2 }
+        server.await { b.homeLifeRecycler.adapter?.itemCount == 3 && b.homeWaimaiRecycler.adapter?.itemCount == 2 && bannersShown() }
         idle()
         assertEquals(3, (b.homeBanner.getChildAt(0) as ViewPager2).adapter!!.itemCount - 2)
         // No WeChat on the device: the mini-program entries are left out.
@@ -143,7 +144,7 @@ class HomeTabTest {
     fun tapsAreRecordedAndJumpByType() {
         server.signIn()
         startHome()
-        server.await { b.homeLifeRecycler.adapter?.itemCount == 3 && b.homeWaimaiRecycler.adapter?.itemCount == 2 }
+        server.await { b.homeLifeRecycler.adapter?.itemCount == 3 && b.homeWaimaiRecycler.adapter?.itemCount == 2 && bannersShown() }
         idle()
         (b.homeWaimaiRecycler.holder(0) as HomeWaimaiAdapter.ViewHolder).binding.waimaiHongbaoC.performClick()
         var next = started()
@@ -218,9 +219,11 @@ class HomeTabTest {
         openTab(2)
         assertEquals(View.VISIBLE, b.meituandaodianFixedC.visibility)
         pick(b.filterList, "销量最高")
-        server.await { home.viewModel.filterTabs.value!![2].nameValue == "销量最高" && shops().size >= 10 }
-        val sales = shops().map { it.shopInfo.ninetyDaysSaleCount.toInt() }
-        assertEquals(sales.sortedDescending(), sales)
+        // The tab's name changes at once; the list sorted by sales comes later.
+        server.await {
+            val sales = shops().map { it.shopInfo.ninetyDaysSaleCount.toInt() }
+            home.viewModel.filterTabs.value!![2].nameValue == "销量最高" && sales.size >= 10 && sales == sales.sortedDescending()
+        }
 
         openTab(3)
         assertEquals(View.VISIBLE, b.filterListOtherC.visibility)

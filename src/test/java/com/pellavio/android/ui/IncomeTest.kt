@@ -25,8 +25,8 @@ class IncomeTest {
         val me = server.signIn("test:earner")
         val activity = container(SettingName.Income)
         val list = activity.findViewById<RecyclerView>(R.id.income_list_recycler)
-        server.await { list.rowAt(1) != null && list.textAt(0, R.id.income_overview_amount) != "" }
-        assertEquals(server.server.user(me)["total_income"], list.textAt(0, R.id.income_overview_amount))
+        // The header's stats and the rows come by separate requests.
+        server.await { list.rowAt(1) != null && list.textAt(0, R.id.income_overview_amount) == server.server.user(me)["total_income"] }
         assertTrue(list.textAt(0, R.id.income_overview_text).startsWith("（订单收益 ¥"))
         assertTrue(list.textAt(0, R.id.no_settled_num).matches(Regex("\\d+\\.\\d\\d")))
         assertEquals(View.GONE, list.rowAt(0)!!.findViewById<View>(R.id.empty_search).visibility)

@@ -144,9 +144,8 @@ class OrderListTest {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         assertTrue(swipe.isRefreshing)
-        server.await { settle(); !swipe.isRefreshing }
-        val after = (activity.findViewById<RecyclerView>(R.id.order_list_recycler).adapter as OrderListAdapter).currentList
-        assertTrue(before !== after)
+        // The spinner stops on the status, which is posted before the new list.
+        server.await { settle(); !swipe.isRefreshing && (activity.findViewById<RecyclerView>(R.id.order_list_recycler).adapter as OrderListAdapter).currentList !== before }
         assertEquals(serverKeys(serverOrders(0, 99)).take(20), keys(shown(activity)))
     }
 

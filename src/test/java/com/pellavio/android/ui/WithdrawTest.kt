@@ -76,8 +76,8 @@ class WithdrawTest {
         assertEquals(1, server.server.user(accountId)!!["withdraw_count"])
 
         val recycler = activity.findViewById<RecyclerView>(R.id.flow_list_recycler)
-        server.await { settle(); recycler.childCount == 1 }
-        assertTrue(activity.findViewById<TextView>(R.id.amount_text).text.endsWith("¥" + balance()))
+        // Balance and history reload by separate requests.
+        server.await { settle(); recycler.childCount == 1 && activity.findViewById<TextView>(R.id.amount_text).text.endsWith("¥" + balance()) }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.empty_search).visibility)
         val row = recycler.getChildAt(0)
         assertEquals("10.00", row.findViewById<TextView>(R.id.amount).text.toString())
