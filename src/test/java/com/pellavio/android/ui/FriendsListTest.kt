@@ -7,6 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pellavio.android.R
 import com.pellavio.android.ServerRule
 import com.pellavio.android.SettingName
+import com.pellavio.android.adapter.FriendsListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -46,7 +47,11 @@ class FriendsListTest {
 
         // Sorting by friend count puts alpha first.
         list.row(0).findViewById<Spinner>(R.id.friends_list_spinner).setSelection(4)
-        server.await { list.rowAt(1) != null && list.textAt(1, R.id.account_title) == "alpha" }
+        // Robolectric selects twice; wait until the list shown is not being reloaded again.
+        server.await {
+            list.rowAt(1) != null && list.textAt(1, R.id.account_title) == "alpha" &&
+                (list.adapter as FriendsListAdapter).currentList?.dataSource?.isInvalid == false
+        }
 
         // Pull to refresh shows a new friend.
         server.invite("test:epsilon", me)
