@@ -9,8 +9,7 @@ object NoticeReporter {
             val sharedPreferences = context.getSharedPreferences(table, Context.MODE_PRIVATE)
             val editor = sharedPreferences.edit()
             editor.putString(key, value)
-            editor.commit()
-            return true
+            return editor.commit()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -144,8 +144,8 @@ public class AppInnerHandler extends RouteHandler {
                                 });
                         return;
                     }
-                    // Other non-miniapp types load directly and never call the chain, so no route
-                    // completion is reported for them.
+                    // Other non-miniapp types complete the chain and load directly.
+                    chain.a(4000, "");
                     AlibcContainerManager.loadUrl(pageType, url, recoveryId);
                     return;
                 }

@@ -191,15 +191,12 @@ object DialogManager {
         currentDialog!!.show()
     }
 
-    /**
-     * Unlike the other show methods, this one does not call dismissDialog first, so an open dialog
-     * is replaced in the field but not closed here.
-     */
     fun showAuth(
       context: Context,
       pre: DataBound<DialogAuthBinding>,
       callback: Action,
     ) {
+        dismissDialog()
         val dialogAuthBinding = DialogAuthBinding.inflate(LayoutInflater.from(context))
         dialogAuthBinding.apply {
             alertBtn.setOnClickListener {

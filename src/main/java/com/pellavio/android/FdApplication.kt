@@ -16,6 +16,8 @@ class FdApplication : Application() {
     private var activityCount = 0
     // -1: not tracked yet, 0: app went to background, 1: app came back to foreground
     private var backFlag = -1
+    // Set while the last visible activity is being recreated for a configuration change.
+    private var changingConfigurations = false
 
     fun resetBackFlag() {
         backFlag = -1
@@ -54,9 +56,10 @@ class FdApplication : Application() {
                 Logger.log("onActivityStarted $activityCount")
                 // Only a return from background counts: while backFlag is -1 the first start after
                 // launch or reset leaves it untracked.
-                if (activityCount == 1 && backFlag >= 0) {
+                if (activityCount == 1 && backFlag >= 0 && !changingConfigurations) {
                     backFlag = 1
                 }
+                changingConfigurations = false
             }
             override fun onActivityResumed(activity: Activity) { }
             override fun onActivityPaused(activity: Activity) { }
@@ -64,8 +67,9 @@ class FdApplication : Application() {
                 activityCount--
                 Logger.log("onActivityStopped $activityCount")
                 // The last visible activity stopping marks the app as backgrounded, which also
-                // arms tracking for the next start.
-                if (activityCount == 0) {
+                // arms tracking for the next start; a configuration change does neither.
+                changingConfigurations = activity.isChangingConfigurations
+                if (activityCount == 0 && !changingConfigurations) {
                     backFlag = 0
                 }
             }

@@ -89,9 +89,10 @@ class MainActivity : BaseActivity() {
     }
 
     private fun onUpdateInfoChanged(value: Token.UpdateInfo?) {
-        // With no newer version to offer, a pending deep link is delivered after a 1200 ms loading
-        // pause instead.
-        if (value == null || !Devices.isVersionNewer(value.version, "1.1.0")) {
+        // With no newer version to offer, or another dialog showing so that no update prompt comes,
+        // a pending deep link is delivered after a 1200 ms loading pause instead.
+        if (value == null || !Devices.isVersionNewer(value.version, "1.1.0") ||
+            DialogManager.getCurrentDialog()?.isShowing == true) {
             val schemePage = intent.getSerializableExtra("schemePage")
             if (schemePage != null && schemePage != SchemePage.Empty) {
                 DialogManager.showLoading(this, "加载中")

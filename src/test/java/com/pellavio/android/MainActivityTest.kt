@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.dialog.DialogManager
 import com.pellavio.android.data.Token
 import com.pellavio.android.download.Download
+import com.pellavio.android.libs.Devices
 import com.pellavio.android.viewModel.MainModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,6 +78,24 @@ class MainActivityTest {
 
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra("schemePage", SchemePage.Home))
         assertEquals(R.id.home, controller.get().destination())
+    }
+
+    @Test
+    fun deepLinkArrivesWhenAnotherDialogKeepsTheUpdatePromptAway() {
+        server.server.setVersion("1.2.0", "1")
+        val intent = Intent(app, MainActivity::class.java).putExtra("schemePage", SchemePage.User)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        DialogManager.showLoading(controller.get(), "加载中")
+        val model = ViewModelProvider(controller.get()).get(MainModel::class.java)
+        server.await { model.updateInfoLive.value != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+        assertEquals(R.id.user, controller.get().destination())
+    }
+
+    @Test
+    fun versionsCompareNumberByNumber() {
+        assertTrue(Devices.isVersionNewer("1.10.0", "1.1.0"))
+        assertFalse(Devices.isVersionNewer("1.9", "1.10"))
     }
 
     @Test

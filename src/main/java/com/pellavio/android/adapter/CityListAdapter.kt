@@ -31,8 +31,9 @@ class CityListAdapter(val callback :(Home.ListCityItemData)->Unit): ListAdapter<
         binding.apply {
             filterTypeC.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.white))
             // The listener is set once per holder and looks the item up at click time, so a
-            // recycled row reports its current city.
+            // recycled row reports its current city; a row being removed has no position.
             filterTypeC.setOnClickListener {
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = getItem(holder.adapterPosition)
                 callback(item)
             }

@@ -44,17 +44,24 @@ class HomeDaodianAdapter(val callback: (url: String) -> Unit) :
     }
 
 
+    private val observerProxies = HashMap<RecyclerView.AdapterDataObserver, AdapterDataObserverProxy>()
+
     /**
      * Every observer is wrapped in AdapterDataObserverProxy with a count of 0: the extra row is a
-     * footer after the paged items, so paged positions are the adapter positions.
+     * footer after the paged items, so paged positions are the adapter positions. The proxy is
+     * kept so that unregistering the observer removes it.
      */
     override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
         super.registerAdapterDataObserver(
-            AdapterDataObserverProxy(
+            observerProxies.getOrPut(observer) { AdapterDataObserverProxy(
                 observer,
                 0
-            )
+            ) }
         )
+    }
+
+    override fun unregisterAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
+        super.unregisterAdapterDataObserver(observerProxies.remove(observer) ?: observer)
     }
 
     /**

@@ -80,8 +80,8 @@ class HomeDaodianFilterListAdapter(val callback: (FilterItemData) -> Unit) :
         // The listener is set once per holder, so the position is read at click time instead of
         // being captured during bind.
         viewholder.binding.filterTypeC.setOnClickListener {
-            // adapterPosition is NO_POSITION (-1) while the holder is being removed or rebound,
-            // and getItem then throws.
+            // adapterPosition is NO_POSITION (-1) while the holder is being removed or rebound.
+            if (viewholder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             callback(getItem(viewholder.adapterPosition))
         }
         return viewholder

@@ -22,11 +22,11 @@ class HomeDaodianSaleAdapter :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = this.getItem(position) ?: return
         holder.binding.rewardPrice.text = "返￥" + item.rewardPrice
-        // An empty discount hides the layout, but nothing makes it visible again, so a recycled
-        // row stays hidden.
+        // An empty discount hides the layout; a discount shows it again on a recycled row.
         if (item.discount == "") {
             holder.binding.saleC.visibility = View.GONE
         } else {
+            holder.binding.saleC.visibility = View.VISIBLE
             holder.binding.sale.text = item.discount
         }
         holder.binding.desc.text = item.dealTitle

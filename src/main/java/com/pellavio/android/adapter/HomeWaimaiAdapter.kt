@@ -58,9 +58,8 @@ class HomeWaimaiAdapter(val callback: (type: String, info: Home.TakeJumpInfo, tr
             holder.binding.waimaiDesc.text = it.desc
             holder.binding.waimaiText2.text = it.max_price
             holder.binding.waimaiText2.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD)
-            // The single-button layout changes are never undone for lists of two or more items, so
-            // a recycled holder keeps the hidden badge, zero end margin and fixed size it got from
-            // a one-item row.
+            // A row of two or more items undoes the single-button size and badge that a recycled
+            // holder may have got from a one-item row.
             if (it.list.size < 2) {
                 //只有一个跳转项
                 //隐藏第二个按钮
@@ -80,6 +79,12 @@ class HomeWaimaiAdapter(val callback: (type: String, info: Home.TakeJumpInfo, tr
                 holder.binding.waimaiHongbao.visibility = View.GONE
                 holder.binding.waimaiHongbaoText.setBackgroundResource(R.drawable.button_red)
 
+            } else {
+                val p = holder.binding.waimaiHongbaoC.layoutParams
+                p.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                p.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                holder.binding.waimaiHongbaoC.layoutParams = p
+                holder.binding.waimaiHongbao.visibility = View.VISIBLE
             }
             // Each type is matched by its exact string; when several entries share a type, the
             // last one sets the text and click target.

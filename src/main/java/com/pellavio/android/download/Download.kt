@@ -144,7 +144,8 @@ object Download {
             if(downloadIds.containsKey(url)){
                 val downloadId = downloadIds[url]!!
                 //判断下载列表中是否存在该下载，并且该下载仍然在进行
-                if (getDownloadStatus(context, downloadId) == DownloadManager.STATUS_RUNNING) {
+                if (getDownloadStatus(context, downloadId) in listOf(DownloadManager.STATUS_RUNNING,
+                        DownloadManager.STATUS_PENDING, DownloadManager.STATUS_PAUSED)) {
                     withContext(Dispatchers.Main) {
                         Logger.showToast(context, "当前任务正在下载，请在通知栏查看")
                     }

@@ -42,7 +42,7 @@ object AESCrypt {
     )
     fun decrypt(text: String, key: String): String {
         val ecb = Cipher.getInstance("AES/ECB/PKCS5Padding")
-        val keyS = key.toByteArray(Charset.forName("utf-8"))
+        val keyS = key.take(16).toByteArray(Charset.forName("utf-8"))
         ecb.init(Cipher.DECRYPT_MODE, SecretKeySpec(keyS, "AES"))
         val realText = hexToBytes(text)
         return String(ecb.doFinal(realText))

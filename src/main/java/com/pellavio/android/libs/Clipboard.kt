@@ -6,6 +6,7 @@ import android.content.Context
 
 import app.util.Logger
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -97,6 +98,8 @@ object Clipboard {
             Logger.log("Clipboard--> 剪贴板信息 ${item?.text}")
 
             return item?.text?.toString() ?: ""
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -341,18 +341,18 @@ object Devices {
         return emptyList()
     }
     /**
-     * Compares by digits only, right-padding the shorter string with zeros. Example: "1.2" vs
-     * "1.10" becomes "120" vs "110", so the result is true. Equal values, or either side null or
-     * empty, return false.
+     * Compares part by part: each run of digits is padded to three places, then the shorter string
+     * is right-padded with zeros. Example: "1.2" vs "1.10" becomes "001002" vs "001010", so the
+     * result is false. Equal values, or either side null or empty, return false.
      */
     fun isVersionNewer(v1: String?, v2: String?): Boolean {
         var check = false
         if (v1.isNullOrEmpty() || v2.isNullOrEmpty()) return check
         val pattern = Pattern.compile("[^0-9]")
         val m = pattern.matcher(v1)
-        var clientVersionNumD = m.replaceAll("").trim()
+        var clientVersionNumD = m.replaceAll(" ").trim().split(Regex(" +")).joinToString("") { it.padStart(3, '0') }
         val m1 = pattern.matcher(v2)
-        var clientVersionNumS = m1.replaceAll("").trim()
+        var clientVersionNumS = m1.replaceAll(" ").trim().split(Regex(" +")).joinToString("") { it.padStart(3, '0') }
         val diff = clientVersionNumD.length - clientVersionNumS.length
         val sb = StringBuffer()
         for (i in 0 until abs(diff)) {
@@ -365,10 +365,10 @@ object Devices {
             sb.insert(0, clientVersionNumD)
             clientVersionNumD = sb.toString()
         }
-        // A string with no digits, or more digits than fit in an Int, makes toInt throw
-        // NumberFormatException, which is not caught here.
-        val numd = clientVersionNumD.toInt()
-        val nums = clientVersionNumS.toInt()
+        // More parts than fit in a Long make toLong throw NumberFormatException, which is not
+        // caught here; a string with no digits counts as 0.
+        val numd = clientVersionNumD.toLong()
+        val nums = clientVersionNumS.toLong()
         if (numd > nums) check = true
         return check
     }
@@ -495,17 +495,17 @@ object Devices {
         var length=0
         // Retries at most three times, one second apart, which adds up to about three extra
         // seconds before giving up.
+        try {
         while(location==null && length<3){
             Logger.log(location)
             delay(1000)
              location = locationManager.getLastKnownLocation(providerName)
              length++
         }
-
-
-
+        } finally {
         // 停止监听位置更新
         locationManager.removeUpdates(locationListener)
+        }
 
         if(location==null){
             return null
@@ -709,7 +709,7 @@ object Devices {
 
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 Logger.log(filepath)
                 intent.setDataAndType(content, "application/vnd.android.package-archive")
             } else {

@@ -99,16 +99,13 @@ object Image {
 
     fun saveBitmapToGallery(context: Context, imageBitmap: Bitmap): Boolean {
         Logger.log("save image to local")
-        Logger.log(
-            MediaStore.Images.Media.insertImage(
+        val uri = MediaStore.Images.Media.insertImage(
                 context.contentResolver,
                 imageBitmap,
                 "foody_${System.currentTimeMillis()}",
                 "外卖粉丝团"
             )
-        )
-        // True is returned even when insertImage fails and gives back null, since that result is
-        // only logged.
-        return true
+        Logger.log(uri)
+        return uri != null
     }
 }

@@ -38,6 +38,7 @@ class KeepStateNavigator(private val context:Context, private val fragmentManage
         if(fragment == null) {
             val className = destination.className
             fragment = fragmentManager.fragmentFactory.instantiate(context.classLoader, className)
+            fragment.arguments = args
             transaction.add(containerId, fragment, tag)
         } else {
             transaction.show(fragment)

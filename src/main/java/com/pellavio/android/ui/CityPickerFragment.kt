@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -38,7 +39,6 @@ import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.math.min
 
@@ -52,6 +52,7 @@ class CityPickerFragment : Fragment() {
     private var gpsStatus = 0  // 0 未定位, 1 定位失败, 2 定位成功
     private var gspCityData: CityData? = null
     private var chipMinWidth = 0
+    private val searchHandler = Handler(Looper.getMainLooper())
 
 
     override fun onCreateView(
@@ -64,6 +65,11 @@ class CityPickerFragment : Fragment() {
         return binding.root
     }
 
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        searchHandler.removeCallbacksAndMessages(null)
+    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -176,13 +182,8 @@ class CityPickerFragment : Fragment() {
         // 索引条监听器
         binding.indexBar.setOnIndexBarTouchListener(CityIndexBarListener(lettersPosition, this))
 
-        var searchStatus = 0
-
         // 城市查询的监听器
         viewModel.list2.observe(viewLifecycleOwner, {
-            // Reopening the gate here means the next keystroke can schedule a new search.
-            searchStatus = 0
-
             if (it.isEmpty()) {
                 emptyResult(true)
             } else {
@@ -215,22 +216,19 @@ class CityPickerFragment : Fragment() {
                 // Clearing the query restores the grouped list with headers cached in cityList.
                 // That list is null until cities2 has emitted.
                 if (newText == "") {
+                    searchHandler.removeCallbacksAndMessages(null)
                     binding.searchRemove.visibility = View.GONE
                     emptyResult(false)
                     cityListAdapter.submitList(cityList)
                 } else {
                     binding.searchRemove.visibility = View.VISIBLE
 
-                    // searchStatus gates the delayed search. Only the first keystroke after a
-                    // result schedules a search, 200 ms later, with the text it saw then. Further
-                    // keystrokes do nothing until list2 emits and resets the flag to 0.
-                    if (searchStatus == 0) {
-                        searchStatus = 1
-
-                        Handler(Looper.getMainLooper()).postDelayed({
-                            newText?.let { viewModel.searchCity(requireContext(), it) }
-                        }, 200)
-                    }
+                    // Each keystroke puts the search off again, so it runs 200 ms after the last one,
+                    // with the text as it is then.
+                    searchHandler.removeCallbacksAndMessages(null)
+                    searchHandler.postDelayed({
+                        viewModel.searchCity(requireContext(), binding.searchView.query.toString())
+                    }, 200)
                 }
 
                 return true
@@ -255,7 +253,7 @@ class CityPickerFragment : Fragment() {
     private fun gps() {
         // The location chip is rebuilt on every call, so a retry starts again from "定位中".
         // gpsStatus is set to 0 first, so taps during a lookup are ignored by selectCurrentCity.
-        GlobalScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             gpsStatus = 0
             binding.currentCityContent.removeAllViews()
             val radiusPx = DisplayUtils.dpToPx(requireContext(), 4f)

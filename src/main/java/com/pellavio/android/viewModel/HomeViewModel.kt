@@ -417,10 +417,10 @@ class HomeViewModel : ViewModel() {
                 e.printStackTrace()
             }
 
-            // When the navigation service already holds this same positive city id, the filter
-            // lists are assumed to be built, so only the coordinates are updated and the list is
-            // reloaded without another request for the navigation data.
-            if (fetchDaodian.cityId>0 && fetchDaodian.cityId  == cityData.city_id) {
+            // When the navigation service already holds this same positive city id and the filter
+            // lists are built, only the coordinates are updated and the list is reloaded without
+            // another request for the navigation data.
+            if (fetchDaodian.cityId>0 && fetchDaodian.cityId  == cityData.city_id && filterStateLiveData.value != null) {
                 fetchDaodian.latitude = (cityData.lat)
                 fetchDaodian.longitude = (cityData.lng)
 
@@ -705,6 +705,7 @@ class HomeViewModel : ViewModel() {
             when (result) {
                 is Result.Failure -> {
                     val ex = result.getException()
+                    Logger.showMessage(context, "网络错误")
                 }
                 is Result.Success -> {
                     try {

@@ -176,6 +176,28 @@ class CityPickerTest {
     }
 
     @Test
+    fun searchRunsOnTheLastTextTypedAndNotOnceCleared() {
+        val b = binding(open())
+        server.await { rows(b).isNotEmpty() }
+        val all = rows(b).size
+
+        b.searchView.setQuery("杭", false)
+        b.searchView.setQuery("厦门", false)
+        idle()
+        server.await { rows(b).size == 1 }
+        assertEquals("14", rows(b)[0].city_id)
+
+        b.searchRemove.performClick()
+        server.await { rows(b).size == all }
+        b.searchView.setQuery("杭", false)
+        b.searchView.setQuery("", false)
+        idle()
+        val end = System.currentTimeMillis() + 1000
+        server.await { System.currentTimeMillis() > end }
+        assertEquals(all, rows(b).size)
+    }
+
+    @Test
     fun searchWithNoMatchShowsTheEmptyState() {
         val b = binding(open())
         server.await { rows(b).isNotEmpty() }

@@ -17,6 +17,9 @@ import androidx.viewpager2.widget.ViewPager2
 import app.api.HomeServiceConfig
 import app.http.ApiClient
 import app.util.NoticeReporter
+import com.github.kittinunf.fuel.core.FuelManager
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.Response
 import com.pellavio.android.ContainerActivity
 import com.pellavio.android.MainActivity
 import com.pellavio.android.R
@@ -46,6 +49,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.time.Duration
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** The device's geocoder places every fix in Shanghai. */
 @Implements(Geocoder::class)
@@ -194,6 +198,30 @@ class HomeTabTest {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(b.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         server.await { NoticeReporter.getString2(app, "data", HomeServiceConfig.getTakeoutServicesKey()).isNotEmpty() }
+
+        // Taking the adapter off the list unregisters the observer it registered.
+        b.homeDaodianRecycler.adapter = null
+    }
+
+    @Test
+    fun filtersThatFailedToLoadAreFetchedAgainOnRefresh() {
+        val failed = AtomicBoolean()
+        val failFirstNavs: ((Request, Response) -> Response) -> (Request, Response) -> Response = { next ->
+            { request, response ->
+                next(request, if (request.url.path == "/daodian/navs" && failed.compareAndSet(false, true)) Response(request.url, 500) else response)
+            }
+        }
+        FuelManager.instance.addResponseInterceptor(failFirstNavs)
+        try {
+            startHome()
+            server.await { failed.get() }
+            idle()
+            val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            (listener.get(b.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            server.await { home.viewModel.filterTabs.value != null }
+        } finally {
+            FuelManager.instance.removeResponseInterceptor(failFirstNavs)
+        }
     }
 
     private fun openTab(i: Int) {
