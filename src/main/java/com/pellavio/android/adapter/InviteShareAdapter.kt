@@ -1,6 +1,7 @@
 package com.pellavio.android.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
@@ -45,6 +46,7 @@ class InviteShareAdapter : ListAdapter<String, InviteShareAdapter.ViewHolder>(DI
             R.anim.anim_circle_rotate
         )
         slide.interpolator = LinearInterpolator()
+        holder.binding.loadingImage.visibility = View.VISIBLE
         holder.binding.loadingImage.startAnimation(slide)
 
         /**

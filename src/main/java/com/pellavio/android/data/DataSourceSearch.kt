@@ -50,8 +50,7 @@ class DataSourceSearch:PageKeyedDataSource<Int,Mall.MallData>(){
                     }
                 }catch (e:Exception){
                     e.printStackTrace()
-                    // Only loadInitial catches parse errors as status 4; in loadAfter a malformed
-                    // response throws out of the method.
+                    // A malformed response is status 4, here as in loadAfter.
                     statusMutable.postValue(4)
                 }
             }
@@ -76,14 +75,19 @@ class DataSourceSearch:PageKeyedDataSource<Int,Mall.MallData>(){
             is Result.Success -> {
 
                 val json = result.get()
-                val re = Gson().fromJson(json, Mall.ResponseSearchResultData::class.java)
-                if (re.code == "10000") {
-                    statusMutable.postValue(1)
-                    // The next key is page + 1; a non-"10000" code posts 2 and leaves the callback
-                    // uncalled, which ends further paging.
-                    callback.onResult(re.data.list.toList(), page + 1)
-                } else {
-                    statusMutable.postValue(2)
+                try {
+                    val re = Gson().fromJson(json, Mall.ResponseSearchResultData::class.java)
+                    if (re.code == "10000") {
+                        statusMutable.postValue(1)
+                        // The next key is page + 1; a non-"10000" code posts 2 and leaves the
+                        // callback uncalled, which ends further paging.
+                        callback.onResult(re.data.list.toList(), page + 1)
+                    } else {
+                        statusMutable.postValue(2)
+                    }
+                }catch (e:Exception){
+                    e.printStackTrace()
+                    statusMutable.postValue(4)
                 }
             }
             is Result.Failure -> {

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import app.ui.dialog.DialogManager
@@ -35,7 +36,6 @@ import com.pellavio.android.viewModel.MallDetailViewModel
 import com.pellavio.android.viewModel.StatusBarColor
 import com.to.aboomy.pager2banner.IndicatorView
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class MallDetailFragment : Fragment() {
@@ -69,14 +69,14 @@ class MallDetailFragment : Fragment() {
         return binding.root
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onStop() {
+        super.onStop()
         containerModel.restoreStatusBarColor()
     }
 
     override fun onStart() {
         super.onStart()
-        // Pushed on every start; the previous colour is restored when the view is destroyed.
+        // Pushed on every start; the previous colour is restored on every stop.
         containerModel.pushStatusBarColor(StatusBarColor.White)
     }
 
@@ -84,7 +84,7 @@ class MallDetailFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val detailParams = arguments?.getString("detail_params").toString()
+        val detailParams = arguments?.getString("detail_params").orEmpty()
 
         if (detailParams.isEmpty()){
             Logger.showMessage(requireContext(), "参数错误")
@@ -309,8 +309,8 @@ class MallDetailFragment : Fragment() {
 
     /**
      * Shows the Taobao authorisation dialog. Confirming logs in for an access token and passes it
-     * to the ViewModel. On any failure the message is shown and the loading dialog is dismissed
-     * here.
+     * to the ViewModel. On any failure the message is shown while the page is still attached, and
+     * the loading dialog is dismissed here.
      */
     private fun taobaoAuth() {
 
@@ -321,7 +321,7 @@ class MallDetailFragment : Fragment() {
             it.alertStatement.text = "*美味到家是淘宝官方合作伙伴"
         }) {
 
-            MainScope().launch(Dispatchers.Main) {
+            lifecycleScope.launch(Dispatchers.Main) {
 
                 try {
                     DialogManager.showLoading(requireContext(), "请等待")
@@ -330,7 +330,7 @@ class MallDetailFragment : Fragment() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Logger.showMessage(requireContext(), e.message.toString())
+                    context?.let { Logger.showMessage(it, e.message.toString()) }
                     DialogManager.dismissDialog()
                 }
 

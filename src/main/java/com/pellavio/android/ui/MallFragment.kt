@@ -496,9 +496,9 @@ class MallFragment : Fragment() {
             emptyResult(it.size == 0)
             searchResultListAdapter.submitList(it)
         })
-        // The callback is registered disabled (false). While isEnabled is false the dispatcher
-        // skips it, so the else branch only runs if something enables it.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+        // The callback is registered enabled; without a keyword it disables itself and passes the
+        // back press on.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
             Logger.log("Fragment back pressed invoked")
             requireActivity().supportFragmentManager.findFragmentByTag(SettingName.Mall.name)
             Logger.log("searchKeyword $searchKeyword")
@@ -533,9 +533,6 @@ class MallFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pops the gray colour pushed in onStart. The push happens on every onStart but there is
-        // only one pop here, so a stopped and restarted fragment pushes more than once.
-        containerModel.restoreStatusBarColor()
         // Clears the shared search state so the next search screen starts fresh.
         GoodsSearch.getInstance().clearInstance()
     }
@@ -553,5 +550,11 @@ class MallFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         containerModel.pushStatusBarColor(StatusBarColor.Gray)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Pops the gray colour pushed in onStart.
+        containerModel.restoreStatusBarColor()
     }
 }

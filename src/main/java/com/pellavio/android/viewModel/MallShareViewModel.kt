@@ -47,6 +47,7 @@ class MallShareViewModel : ViewModel() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            Logger.showToast(context, "解析失败,请稍后重试")
                         }
                     }
                     is Result.Failure -> {

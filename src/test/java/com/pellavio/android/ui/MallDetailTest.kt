@@ -2,6 +2,8 @@ package com.pellavio.android.ui
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -34,6 +37,7 @@ class MallDetailTest {
     val server = ServerRule()
 
     private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var page: ActivityController<ContainerActivity>
 
     /** Opens the detail page as a search result does. */
     private fun open(detailParams: String, channel: String = "taobao"): Pair<ContainerActivity, MallDetailFragmentBinding> {
@@ -43,7 +47,7 @@ class MallDetailTest {
                 .putExtra("SettingName", SettingName.MallDetail)
                 .putExtra("FragmentKey", "detail_params")
                 .putExtra("FragmentValue", Gson().toJson(Mall.DetailParams(detailParams, channel)))
-        ).setup().get()
+        ).also { page = it }.setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag(SettingName.MallDetail.name)!!
         val binding = MallDetailFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }
         return activity to binding.get(fragment) as MallDetailFragmentBinding
@@ -118,6 +122,25 @@ class MallDetailTest {
         val buy = shadowOf(activity).nextStartedActivity
         assertEquals(WebviewActivity::class.java.name, buy.component!!.className)
         assertTrue(buy.getStringExtra("open_url")!!.endsWith("&coupon=1"))
+    }
+
+    @Test
+    fun leavingWhileTheTaobaoSignInIsOpenIsQuiet() {
+        server.signIn()
+        val (_, b) = open(taobaoItemWithCoupon().detail_params)
+        b.awaitDetail()
+        b.buy.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.alert_btn).performClick()
+        // The sign-in opens, and the user leaves the page before it answers.
+        Handler(Looper.getMainLooper()).post { page.pause().stop().destroy() }
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+        assertEquals(listOf<Throwable>(), crashes)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.pellavio.android.ui
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,14 +15,20 @@ import com.pellavio.android.adapter.SearchResultListAdapter
 import com.pellavio.android.data.Mall
 import com.pellavio.android.databinding.MallFragmentBinding
 import androidx.viewpager2.widget.ViewPager2
+import app.http.ApiClient
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.google.gson.Gson
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.URL
 import java.net.URLEncoder
+import java.util.concurrent.atomic.AtomicBoolean
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -133,6 +140,51 @@ class MallSearchTest {
 
         b.searchResultList.scrollToPosition(9)
         b.awaitResults(page1 + page2)
+    }
+
+    @Test
+    fun aLaterPageThatCannotBeReadEndsTheLoading() {
+        val (_, b) = open()
+        b.submit("款")
+        val page1 = serverFinds("taobao", "default_asc", "款")
+        b.awaitResults(page1)
+        // From here a server answers the next page with its data as an empty list, not an object.
+        val asked = AtomicBoolean()
+        val other = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        other.createContext("/") { ex ->
+            asked.set(true)
+            val body = "{\"code\":\"10000\",\"msg\":\"成功\",\"data\":[]}".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        other.start()
+        try {
+            ApiClient.setServerUrl(app, "http://127.0.0.1:${other.address.port}")
+            b.searchResultList.scrollToPosition(9)
+            server.await { asked.get() }
+            shadowOf(Looper.getMainLooper()).idle()
+            server.await { !b.swipeRefresh.isRefreshing }
+            assertEquals(page1, b.results().map { it.detail_params })
+        } finally {
+            other.stop(0)
+        }
+    }
+
+    @Test
+    fun backClearsTheShownResultsBeforeItLeaves() {
+        val (activity, b) = open()
+        b.submit("纸巾")
+        b.awaitResults(serverFinds("taobao", "default_asc", "纸巾"))
+        assertEquals(View.VISIBLE, b.mallSearchResult.visibility)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(activity.isFinishing)
+        assertEquals(View.VISIBLE, b.mallSearchMain.visibility)
+        assertEquals(View.GONE, b.mallSearchResult.visibility)
+        assertEquals("", b.searchView.query.toString())
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import app.http.ApiClient
 import app.ui.dialog.DialogManager
 import com.pellavio.android.R
 import com.pellavio.android.ServerRule
@@ -106,6 +107,21 @@ class ShareSheetTest {
         sheet.click(R.id.share_quan)
         server.await { ShadowToast.getTextOfLatestToast() == "分享失败" }
         assertTrue(DialogManager.getCurrentDialog()?.isShowing != true)
+        BottomShareDialogView.dismiss()
+        server.await { !BottomShareDialogView.isAdded }
+    }
+
+    @Test
+    fun tapsBeforeTheShareListHasLoadedDoNothing() {
+        server.signIn("test:early")
+        val activity = host(InviteFragment())
+        server.await { activity.findViewById<TextView>(R.id.direct_friend_num).text == "0" }
+        // The network drops: the share list does not arrive.
+        ApiClient.setServerUrl(activity, "http://127.0.0.1:1")
+        val sheet = openSheet(activity)
+        for (id in listOf(R.id.share_link, R.id.share_wechat, R.id.share_quan, R.id.share_image,
+                R.id.image_share_wechat, R.id.image_share_quan, R.id.image_share_image)) sheet.click(id)
+        assertTrue(sheet.isShowing)
         BottomShareDialogView.dismiss()
         server.await { !BottomShareDialogView.isAdded }
     }

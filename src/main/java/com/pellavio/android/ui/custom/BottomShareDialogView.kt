@@ -130,11 +130,12 @@ object BottomShareDialogView : BottomSheetDialogFragment() {
         this.isCloseAlert = false
 
         // 分享数据在获取到分享列表后才赋值
-        lateinit var currentImage: String
+        // Until then they are null, and the buttons that share them do nothing.
+        var currentImage: String? = null
         lateinit var images: Array<out String>
-        lateinit var link: Invite.ShareInfo
-        lateinit var wechat: Invite.ShareInfo
-        lateinit var pengyouquan: Invite.ShareInfo
+        var link: Invite.ShareInfo? = null
+        var wechat: Invite.ShareInfo? = null
+        var pengyouquan: Invite.ShareInfo? = null
 
         this.dialog =
             BottomSheetDialog(
@@ -154,38 +155,39 @@ object BottomShareDialogView : BottomSheetDialogFragment() {
         }
 
         this.binding.shareLink.setOnClickListener {
-            Clipboard.copyToClipboard(requireContext(), link.content)
-            DialogManager.showCopyAlert(requireContext(), link.content)
+            val content = link?.content ?: return@setOnClickListener
+            Clipboard.copyToClipboard(requireContext(), content)
+            DialogManager.showCopyAlert(requireContext(), content)
             this.dialog?.cancel()
         }
 
         this.binding.shareQuan.setOnClickListener {
             shareLink(
                 SHARE_MEDIA.WEIXIN_CIRCLE,
-                pengyouquan.sdk
+                pengyouquan?.sdk ?: return@setOnClickListener
             )
         }
         this.binding.shareWechat.setOnClickListener {
             shareLink(
                 SHARE_MEDIA.WEIXIN,
-                wechat.sdk
+                wechat?.sdk ?: return@setOnClickListener
             )
         }
 
         this.binding.imageShareWechat.setOnClickListener {
             shareImage(
                 SHARE_MEDIA.WEIXIN,
-                currentImage
+                currentImage ?: return@setOnClickListener
             )
         }
         this.binding.imageShareQuan.setOnClickListener {
             shareImage(
                 SHARE_MEDIA.WEIXIN_CIRCLE,
-                currentImage
+                currentImage ?: return@setOnClickListener
             )
         }
         this.binding.imageShareImage.setOnClickListener {
-            Share.saveImage(requireActivity(), currentImage)
+            Share.saveImage(requireActivity(), currentImage ?: return@setOnClickListener)
         }
 
         val adapter = InviteShareAdapter()
@@ -228,7 +230,7 @@ object BottomShareDialogView : BottomSheetDialogFragment() {
         )
 
         this.viewModel.shareList.observe(
-            requireActivity()
+            this
         ) { it ->
             Logger.log("获取分享信息")
             // Entries are matched by their type string, and any other type is ignored. A later
