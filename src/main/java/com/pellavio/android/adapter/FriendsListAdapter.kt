@@ -79,10 +79,17 @@ class FriendsListAdapter(var callback: () -> Unit) : PagedListAdapter<BuddyInfo,
         }
     }
 
+    // Each proxy is kept under its observer, so unregistering the observer removes its proxy.
+    private val proxies = HashMap<RecyclerView.AdapterDataObserver, AdapterDataObserverProxy>()
+
     override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
         // The proxy is given an offset of 1, matching the header at position 0, so change
         // notifications from the paged list land one row lower.
-        super.registerAdapterDataObserver(AdapterDataObserverProxy(observer, 1))
+        super.registerAdapterDataObserver(proxies.getOrPut(observer) { AdapterDataObserverProxy(observer, 1) })
+    }
+
+    override fun unregisterAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
+        super.unregisterAdapterDataObserver(proxies.remove(observer) ?: observer)
     }
 
     override fun getItemCount(): Int {

@@ -262,17 +262,26 @@ class IncomeListAdapter(private var callback: () -> Unit) :
     }
 
 
+    // Each proxy is kept under its observer, so unregistering the observer removes its proxy.
+    private val proxies = HashMap<RecyclerView.AdapterDataObserver, AdapterDataObserverProxy>()
+
     /**
      * The paging library reports changes by data index; the proxy with offset 1 lets those
      * notifications line up with adapter positions after the header.
      */
     override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
         super.registerAdapterDataObserver(
-                AdapterDataObserverProxy(
-                        observer,
-                        1
-                )
+                proxies.getOrPut(observer) {
+                    AdapterDataObserverProxy(
+                            observer,
+                            1
+                    )
+                }
         )
+    }
+
+    override fun unregisterAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
+        super.unregisterAdapterDataObserver(proxies.remove(observer) ?: observer)
     }
 
 

@@ -21,10 +21,13 @@ class DataSourceFriends : PageKeyedDataSource<Int, User.BuddyInfo>() {
     when (result) {
       is Result.Success -> {
         val json = result.get()
-        // Parsing sits outside any try, so a malformed body makes this call throw.
-        val responseData = Gson().fromJson(json, User.ResponseBuddyListData::class.java)
-        if (responseData.code == "10000") {
-          callback.onResult(responseData.data.buddy_list.toList(), params.key + 1)
+        try {
+          val responseData = Gson().fromJson(json, User.ResponseBuddyListData::class.java)
+          if (responseData.code == "10000") {
+            callback.onResult(responseData.data.buddy_list.toList(), params.key + 1)
+          }
+        } catch (exception: Exception) {
+          // Malformed responses are ignored.
         }
       }
       is Result.Failure -> {
@@ -38,13 +41,17 @@ class DataSourceFriends : PageKeyedDataSource<Int, User.BuddyInfo>() {
     when (result) {
       is Result.Success -> {
         val json = result.get()
-        val responseData = Gson().fromJson(json, User.ResponseBuddyListData::class.java)
-        if (responseData.code == "10000") {
-          // The stat text is posted before the list, and only on a first page with code "10000".
-          levelStatTextData.postValue(responseData.data.level_stat_text)
-          // Page 1 is loaded here, so the next key is 2; the null previous key means nothing loads
-          // before it.
-          callback.onResult(responseData.data.buddy_list.toList(), null, 2)
+        try {
+          val responseData = Gson().fromJson(json, User.ResponseBuddyListData::class.java)
+          if (responseData.code == "10000") {
+            // The stat text is posted before the list, and only on a first page with code "10000".
+            levelStatTextData.postValue(responseData.data.level_stat_text)
+            // Page 1 is loaded here, so the next key is 2; the null previous key means nothing
+            // loads before it.
+            callback.onResult(responseData.data.buddy_list.toList(), null, 2)
+          }
+        } catch (exception: Exception) {
+          // Malformed responses are ignored.
         }
       }
       is Result.Failure -> {

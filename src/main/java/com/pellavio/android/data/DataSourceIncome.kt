@@ -23,10 +23,13 @@ class DataSourceIncome : PageKeyedDataSource<Int, Income.ListData>() {
     when (result) {
       is Result.Success -> {
         val json = result.get()
-        // Parsing sits outside any try, so a malformed body makes this call throw.
-        val responseData = Gson().fromJson(json, Income.ResponseListData::class.java)
-        if (responseData.code == "10000") {
-          callback.onResult(responseData.data.list.toList(), params.key + 1)
+        try {
+          val responseData = Gson().fromJson(json, Income.ResponseListData::class.java)
+          if (responseData.code == "10000") {
+            callback.onResult(responseData.data.list.toList(), params.key + 1)
+          }
+        } catch (exception: Exception) {
+          // Malformed responses are ignored.
         }
       }
       is Result.Failure -> {
@@ -40,11 +43,15 @@ class DataSourceIncome : PageKeyedDataSource<Int, Income.ListData>() {
     when (result) {
       is Result.Success -> {
         val json = result.get()
-        val responseData = Gson().fromJson(json, Income.ResponseListData::class.java)
-        if (responseData.code == "10000") {
-          // Page 1 is loaded here, so the next key is 2; the null previous key means nothing loads
-          // before it.
-          callback.onResult(responseData.data.list.toList(), null, 2)
+        try {
+          val responseData = Gson().fromJson(json, Income.ResponseListData::class.java)
+          if (responseData.code == "10000") {
+            // Page 1 is loaded here, so the next key is 2; the null previous key means nothing
+            // loads before it.
+            callback.onResult(responseData.data.list.toList(), null, 2)
+          }
+        } catch (exception: Exception) {
+          // Malformed responses are ignored.
         }
       }
       is Result.Failure -> {

@@ -35,18 +35,22 @@ class DataSourceOrder:PageKeyedDataSource<Int,Order.OrderInfo>(){
             is Result.Success -> {
 
                 val json = result.get()
-                // Status becomes 1 before parsing, so a parse exception or a non-"10000" code
+                // Status becomes 1 before parsing, so a malformed body or a non-"10000" code
                 // still reads as finished.
                 statusMutable.postValue(1)
 
-                val re = Gson().fromJson(json, Order.ResponseOrderData::class.java)
-                // On any other code the callback is never called, so the list stays empty with no
-                // error signalled.
-                if (re.code == "10000") {
-                    privacyMutable.postValue(re.data.privacy)
-                    // The previous key is null because page 1 has nothing before it, and the next
-                    // key is 2 so that loadAfter asks for page 2.
-                    callback.onResult(re.data.order_list.toList(), null, 2)
+                try {
+                    val re = Gson().fromJson(json, Order.ResponseOrderData::class.java)
+                    // On any other code the callback is never called, so the list stays empty with
+                    // no error signalled.
+                    if (re.code == "10000") {
+                        privacyMutable.postValue(re.data.privacy)
+                        // The previous key is null because page 1 has nothing before it, and the
+                        // next key is 2 so that loadAfter asks for page 2.
+                        callback.onResult(re.data.order_list.toList(), null, 2)
+                    }
+                }catch (e:Exception){
+                    e.printStackTrace()
                 }
 
 
@@ -72,12 +76,16 @@ class DataSourceOrder:PageKeyedDataSource<Int,Order.OrderInfo>(){
 
                 val json = result.get()
 
-                val re = Gson().fromJson(json, Order.ResponseOrderData::class.java)
-                if (re.code == "10000") {
-                    // Each page hands over page + 1 as the next key, e.g. a load of page 2 queues
-                    // page 3; there is no end check, so paging continues as long as the server
-                    // answers "10000".
-                    callback.onResult(re.data.order_list.toList(), page + 1)
+                try {
+                    val re = Gson().fromJson(json, Order.ResponseOrderData::class.java)
+                    if (re.code == "10000") {
+                        // Each page hands over page + 1 as the next key, e.g. a load of page 2
+                        // queues page 3; there is no end check, so paging continues as long as the
+                        // server answers "10000".
+                        callback.onResult(re.data.order_list.toList(), page + 1)
+                    }
+                }catch (e:Exception){
+                    e.printStackTrace()
                 }
 
             }

@@ -128,13 +128,14 @@ class SettingRemindFragment : Fragment() {
                 viewModel.updateRemind(requireContext(), this)
             }
         }
+        // Like the switches, the rows open nothing until data has loaded.
         binding.amModifyC.setOnClickListener {
             // "1" selects the lunch reminder and any other value the dinner reminder throughout
             // showAlert.
-            showAlert("1")
+            if (amData != null) showAlert("1")
         }
         binding.pmModifyC.setOnClickListener {
-            showAlert("2")
+            if (pmData != null) showAlert("2")
         }
     }
 
@@ -156,6 +157,8 @@ class SettingRemindFragment : Fragment() {
     }
 
     fun showAlert(type: String) {
+        // The cycle tapped in the dialog, set on the reminder only when the dialog is confirmed.
+        var cycle: String? = null
         DialogManager.showDatePicker(requireContext(), { binding ->
 
             tag?.forEach { remindTag ->
@@ -199,13 +202,7 @@ class SettingRemindFragment : Fragment() {
                         }
                         chip.setChipStrokeColorResource(R.color.red_500)
                         chip.setTextColor(ContextCompat.getColor(requireContext(), R.color.red_500))
-                        if (type == "1") {
-                            // Only changes the cycle in memory; it is sent to the server when the
-                            // dialog's confirm callback calls updateRemind with the same object.
-                            amData!!.push_cycle = remindTag.value
-                        } else {
-                            pmData!!.push_cycle = remindTag.value
-                        }
+                        cycle = remindTag.value
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -277,6 +274,7 @@ class SettingRemindFragment : Fragment() {
                     pmData!!.push_time = time
                     pmData!!
                 }
+                cycle?.let { remind.push_cycle = it }
                 viewModel.updateRemind(requireContext(), remind)
             })
     }

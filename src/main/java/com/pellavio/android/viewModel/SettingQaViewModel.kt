@@ -26,15 +26,17 @@ class SettingQaViewModel : ViewModel() {
             request.responseString { result ->
                 when (result) {
                     is Result.Success -> {
-                        // Unlike the other fetches, parsing here has no inner try, so a malformed
-                        // body throws inside the callback, outside the surrounding try.
                         val json = result.value
-                        val gson = Gson()
-                        val qaRes =
-                            gson.fromJson(json, User.ResponseQaData::class.java)
+                        try {
+                            val gson = Gson()
+                            val qaRes =
+                                gson.fromJson(json, User.ResponseQaData::class.java)
 
-                        if (qaRes.code == "10000") {
-                            mutableQaData.value = qaRes.data.content
+                            if (qaRes.code == "10000") {
+                                mutableQaData.value = qaRes.data.content
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
                     }
                     is Result.Failure -> {

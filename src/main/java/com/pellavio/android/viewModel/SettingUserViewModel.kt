@@ -48,16 +48,22 @@ class SettingUserViewModel : ViewModel() {
                     is Result.Success -> {
                         val data = result.value
                         Logger.log("fuel setting $data")
-                        val response = Gson().fromJson(data, User.Response::class.java)
-                        // "10000" is the success code checked by every request in these files; any
-                        // other code is treated as a rejection.
-                        if (response.code == "10000") {
-                            _requestStatus.value = RequestStatus.PrivacySuccess
-                            _privacyEnabled.value = status
-                        } else {
+                        try {
+                            val response = Gson().fromJson(data, User.Response::class.java)
+                            // "10000" is the success code checked by every request in these files;
+                            // any other code is treated as a rejection.
+                            if (response.code == "10000") {
+                                _requestStatus.value = RequestStatus.PrivacySuccess
+                                _privacyEnabled.value = status
+                            } else {
+                                _requestStatus.value = RequestStatus.PrivacyError
+                                // On rejection the switch is pushed back to the opposite of the
+                                // requested value, so the UI reverts the toggle the user just made.
+                                _privacyEnabled.value = !status
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                             _requestStatus.value = RequestStatus.PrivacyError
-                            // On rejection the switch is pushed back to the opposite of the
-                            // requested value, so the UI reverts the toggle the user just made.
                             _privacyEnabled.value = !status
                         }
                     }
@@ -88,12 +94,16 @@ class SettingUserViewModel : ViewModel() {
                     is Result.Success -> {
                         val data = result.value
                         Logger.log("fuel setting $data")
-                        val response = Gson().fromJson(data, User.ResponseSettingData::class.java)
-                        if (response.code == "10000") {
-                            _settingData.value = response.data
-                            // Any privacy value other than the string "0" counts as enabled,
-                            // including an empty string.
-                            _privacyEnabled.value = response.data.user_info.privacy != "0"
+                        try {
+                            val response = Gson().fromJson(data, User.ResponseSettingData::class.java)
+                            if (response.code == "10000") {
+                                _settingData.value = response.data
+                                // Any privacy value other than the string "0" counts as enabled,
+                                // including an empty string.
+                                _privacyEnabled.value = response.data.user_info.privacy != "0"
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
                     }
                     is Result.Failure -> {
@@ -123,23 +133,28 @@ class SettingUserViewModel : ViewModel() {
                     is Result.Success -> {
                         val data = result.value
                         Logger.log("fuel setting $data")
-                        val response = Gson().fromJson(data, User.Response::class.java)
-                        if (response.code == "10000") {
-                            // The dialog is dismissed before the token is cleared, so it is gone
-                            // even before LoginOutSucess is observed.
-                            DialogManager.dismissDialog()
+                        try {
+                            val response = Gson().fromJson(data, User.Response::class.java)
+                            if (response.code == "10000") {
+                                // The dialog is dismissed before the token is cleared, so it is
+                                // gone even before LoginOutSucess is observed.
+                                DialogManager.dismissDialog()
 
-                            // The token clear and the success status run in a coroutine, so
-                            // observers get LoginOutSucess only after loginOutOfToken returns.
-                            MainScope().launch(Dispatchers.Main) {
-                                Token.loginOutOfToken(context)
-                                JPush.clearAlias(context)
-                                _requestStatus.value = RequestStatus.LoginOutSucess
-                                Logger.log("main clearToken 3")
+                                // The token clear and the success status run in a coroutine, so
+                                // observers get LoginOutSucess only after loginOutOfToken returns.
+                                MainScope().launch(Dispatchers.Main) {
+                                    Token.loginOutOfToken(context)
+                                    JPush.clearAlias(context)
+                                    _requestStatus.value = RequestStatus.LoginOutSucess
+                                    Logger.log("main clearToken 3")
+                                }
+                            } else {
+                                _requestStatus.value = RequestStatus.LoginOutError
+                                Logger.toast(context, response.msg)
                             }
-                        } else {
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                             _requestStatus.value = RequestStatus.LoginOutError
-                            Logger.toast(context, response.msg)
                         }
                     }
                     is Result.Failure -> {

@@ -37,9 +37,13 @@ class SettingWithdrawViewModel : ViewModel() {
                     is Result.Success -> {
                         val data = result.value
                         Logger.log("fuel index $data")
-                        val response = Gson().fromJson(data, Withdraw.ResponsePageData::class.java)
-                        if (response.code == "10000") {
-                            _pageData.value = response.data
+                        try {
+                            val response = Gson().fromJson(data, Withdraw.ResponsePageData::class.java)
+                            if (response.code == "10000") {
+                                _pageData.value = response.data
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
                     }
                     is Result.Failure -> {
@@ -73,16 +77,21 @@ class SettingWithdrawViewModel : ViewModel() {
                     is Result.Success -> {
                         val data = result.value
                         Logger.log("fuel setting $data")
-                        val response = Gson().fromJson(data, Withdraw.Response::class.java)
-                        if (response.code == "10000") {
-                            // A new Status object is posted rather than mutated, so observers are
-                            // notified with the server message.
-                            _withdrawState.value = Status(WithdrawRequestStatus.Success,response.msg)
-                            fetchPageData()
-                            invalidateFlow()
-                        } else {
-                            Logger.toast(context, response.msg)
-                            _withdrawState.value = Status(WithdrawRequestStatus.Error, response.msg)
+                        try {
+                            val response = Gson().fromJson(data, Withdraw.Response::class.java)
+                            if (response.code == "10000") {
+                                // A new Status object is posted rather than mutated, so observers
+                                // are notified with the server message.
+                                _withdrawState.value = Status(WithdrawRequestStatus.Success,response.msg)
+                                fetchPageData()
+                                invalidateFlow()
+                            } else {
+                                Logger.toast(context, response.msg)
+                                _withdrawState.value = Status(WithdrawRequestStatus.Error, response.msg)
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            _withdrawState.value = Status(WithdrawRequestStatus.Error, e.message.toString())
                         }
                     }
                     is Result.Failure -> {

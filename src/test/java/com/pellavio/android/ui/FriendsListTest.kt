@@ -57,6 +57,23 @@ class FriendsListTest {
         server.invite("test:epsilon", me)
         pull(activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh))
         server.await { list.adapter!!.itemCount == 6 && (1..5).any { list.rowAt(it) != null && list.textAt(it, R.id.account_title) == "epsilon" } }
+        // Letting go of the adapter unregisters the observer the list registered.
+        list.adapter = null
+    }
+
+    @Test
+    fun cutShortPagesLeaveTheListAsItWas() {
+        val me = server.signIn("test:popular")
+        repeat(23) { server.invite("test:p$it", me) }
+        cutShort("/buddy/list") {
+            val list = container(SettingName.Friends).findViewById<RecyclerView>(R.id.friends_list_recycler)
+            server.await { (list.adapter as FriendsListAdapter).currentList != null && list.textAt(0, R.id.friends_overview_num) == "23" }
+            assertEquals(1, list.adapter!!.itemCount)
+        }
+        cutShort("page_no=2") { cut ->
+            val list = container(SettingName.Friends).findViewById<RecyclerView>(R.id.friends_list_recycler)
+            server.await { list.adapter!!.itemCount == 21 && list.rowAt(20) != null && cut() > 0 }
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.google.android.material.tabs.TabLayout
 import com.pellavio.android.R
 import com.pellavio.android.ServerRule
 import com.pellavio.android.SettingName
+import com.pellavio.android.adapter.IncomeListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -50,5 +51,16 @@ class IncomeTest {
         val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
         pull(swipe)
         server.await { !swipe.isRefreshing && list.rowAt(1) != null && list.textAt(1, R.id.date) == YearMonth.now().toString() }
+        // Letting go of the adapter unregisters the observer the list registered.
+        list.adapter = null
+    }
+
+    @Test
+    fun cutShortRowsShowTheHeaderAndTheEmptyState() = cutShort("/profit/statsList") {
+        val me = server.signIn("test:earner")
+        val list = container(SettingName.Income).findViewById<RecyclerView>(R.id.income_list_recycler)
+        server.await { (list.adapter as IncomeListAdapter).currentList != null && list.textAt(0, R.id.income_overview_amount) == server.server.user(me)["total_income"] }
+        assertEquals(View.VISIBLE, list.rowAt(0)!!.findViewById<View>(R.id.empty_search).visibility)
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }

@@ -169,4 +169,20 @@ class OrderListTest {
         awaitShown(again, 0, 99)
         assertEquals(View.GONE, again.findViewById<View>(R.id.order_list_notice).visibility)
     }
+
+    @Test
+    fun cutShortPagesLeaveTheListAsItWas() {
+        cutShort("page_no=1&") {
+            val activity = open()
+            server.await { settle(); (activity.findViewById<RecyclerView>(R.id.order_list_recycler).adapter as OrderListAdapter).currentList != null }
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.empty_search).visibility)
+        }
+        cutShort("page_no=2&") { cut ->
+            val activity = open()
+            awaitShown(activity, 0, 99)
+            val recycler = activity.findViewById<RecyclerView>(R.id.order_list_recycler)
+            server.await { recycler.scrollToPosition(recycler.adapter!!.itemCount - 1); settle(); cut() > 0 }
+            assertEquals(20, shown(activity).size)
+        }
+    }
 }

@@ -44,4 +44,12 @@ class SettingQaTest {
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun cutShortAnswerLeavesTheListEmpty() = cutShort("/user/questions") { cut ->
+        server.signIn("test:me")
+        val activity = container(SettingName.Qa)
+        server.await { cut() > 0 }
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.qa_list).childCount)
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.NumberPicker
 import android.widget.Switch
 import android.widget.TextView
 import android.widget.TimePicker
+import app.http.ApiClient
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.pellavio.android.ContainerActivity
@@ -16,6 +17,7 @@ import com.pellavio.android.ServerRule
 import com.pellavio.android.SettingName
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,5 +106,14 @@ class SettingRemindTest {
         server.await { ShadowToast.getTextOfLatestToast() == "设置成功" }
         assertEquals("17:30", stored("pm")["push_time"])
         assertEquals("17:30", activity.findViewById<TextView>(R.id.pm_time).text.toString())
+    }
+
+    @Test
+    fun editRowsWaitForTheReminders() {
+        ApiClient.setServerUrl(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1")
+        val activity = container(SettingName.Remind)
+        activity.findViewById<View>(R.id.am_modify_c).performClick()
+        activity.findViewById<View>(R.id.pm_modify_c).performClick()
+        assertNull(ShadowDialog.getLatestDialog())
     }
 }

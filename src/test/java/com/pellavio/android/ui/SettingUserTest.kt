@@ -19,6 +19,7 @@ import com.pellavio.android.R
 import com.pellavio.android.ServerRule
 import com.pellavio.android.SettingName
 import com.pellavio.android.data.Token
+import com.pellavio.android.viewModel.RequestStatus
 import com.pellavio.android.viewModel.SettingUserViewModel
 import com.pellavio.android.viewModel.SettingWechatViewModel
 import org.junit.Assert.assertEquals
@@ -156,5 +157,21 @@ class SettingUserTest {
         server.await { activity.text(R.id.setting_user_wechat) == "wx_me" }
         assertEquals("wx_me", server.server.user(id)!!["wechat_account"])
         assertTrue(activity.supportFragmentManager.fragments.none { it is SettingWechatFragment })
+    }
+
+    @Test
+    fun cutShortAnswersEndPrivacyAndLogoutAsFailed() = cutShort("/user/setting", "/user/changePrivacy", "/user/signOut") { cut ->
+        server.signIn("test:me")
+        val activity = open()
+        val vm = ViewModelProvider(activity)[SettingUserViewModel::class.java]
+        server.await { cut() > 0 }
+
+        val privacy = activity.findViewById<Switch>(R.id.setting_user_privacy)
+        privacy.performClick()
+        server.await { vm.requestStatus.value == RequestStatus.PrivacyError && !privacy.isChecked }
+
+        activity.findViewById<View>(R.id.setting_logout_btn).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        server.await { vm.requestStatus.value == RequestStatus.LoginOutError }
     }
 }

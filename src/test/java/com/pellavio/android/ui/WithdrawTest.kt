@@ -117,4 +117,13 @@ class WithdrawTest {
         assertEquals(start, balanceCents())
         assertTrue(submit(activity).isEnabled)
     }
+
+    @Test
+    fun cutShortAnswersLeaveNoHistoryAndEndTheWithdrawal() = cutShort("/withdraw/flow", "/withdraw/doWithdraw") {
+        val activity = open()
+        server.await { settle(); activity.findViewById<View>(R.id.empty_search).visibility == View.VISIBLE }
+        input(activity).setText("10")
+        submit(activity).performClick()
+        server.await { settle(); submit(activity).isEnabled }
+    }
 }
