@@ -17,9 +17,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.api.HomeServiceConfig
 import app.http.ApiClient
 import app.util.NoticeReporter
-import com.github.kittinunf.fuel.core.FuelManager
-import com.github.kittinunf.fuel.core.Request
-import com.github.kittinunf.fuel.core.Response
 import com.pellavio.android.ContainerActivity
 import com.pellavio.android.MainActivity
 import com.pellavio.android.R
@@ -49,7 +46,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.time.Duration
 import java.util.Locale
-import java.util.concurrent.atomic.AtomicBoolean
 
 /** The device's geocoder places every fix in Shanghai. */
 @Implements(Geocoder::class)
@@ -92,6 +88,10 @@ class HomeTabTest {
     private fun shops() = home.viewModel.getPagedDaodianListData().value!!.snapshot().filterNotNull()
     private fun bannersShown() = (b.homeBanner.getChildAt(0) as? ViewPager2)?.adapter != null
     private fun tab(id: Int) = activity.findViewById<View>(id)
+    private fun refresh() {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(b.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
 
     @Test
     fun signedInUserSeesTheStripAndItsShortcuts() {
@@ -195,8 +195,7 @@ class HomeTabTest {
 
         // Pull to refresh fetches the Home data again.
         NoticeReporter.putString(app, "data", HomeServiceConfig.getTakeoutServicesKey(), "")
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(b.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        refresh()
         server.await { NoticeReporter.getString2(app, "data", HomeServiceConfig.getTakeoutServicesKey()).isNotEmpty() }
 
         // Taking the adapter off the list unregisters the observer it registered.
@@ -205,23 +204,13 @@ class HomeTabTest {
 
     @Test
     fun filtersThatFailedToLoadAreFetchedAgainOnRefresh() {
-        val failed = AtomicBoolean()
-        val failFirstNavs: ((Request, Response) -> Response) -> (Request, Response) -> Response = { next ->
-            { request, response ->
-                next(request, if (request.url.path == "/daodian/navs" && failed.compareAndSet(false, true)) Response(request.url, 500) else response)
-            }
-        }
-        FuelManager.instance.addResponseInterceptor(failFirstNavs)
-        try {
+        cutShort("/daodian/navs") { cut ->
             startHome()
-            server.await { failed.get() }
+            server.await { cut() > 0 }
             idle()
-            val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            (listener.get(b.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-            server.await { home.viewModel.filterTabs.value != null }
-        } finally {
-            FuelManager.instance.removeResponseInterceptor(failFirstNavs)
         }
+        refresh()
+        server.await { home.viewModel.filterTabs.value != null }
     }
 
     private fun openTab(i: Int) {
