@@ -35,25 +35,25 @@ public abstract class UserFragmentBinding extends ViewDataBinding {
   public final TextView feedbackTxt;
 
   @NonNull
-  public final ImageView imageTen;
+  public final ImageView qaIcon;
 
   @NonNull
-  public final ImageView imageEleven;
+  public final ImageView qaGo;
 
   @NonNull
-  public final ImageView imageTwelve;
+  public final ImageView settingIcon;
 
   @NonNull
-  public final ImageView imageThirteen;
+  public final ImageView settingGo;
 
   @NonNull
-  public final ImageView imageSix;
+  public final ImageView userInfoGo;
 
   @NonNull
-  public final ImageView imageEight;
+  public final ImageView remindIcon;
 
   @NonNull
-  public final ImageView imageNine;
+  public final ImageView remindGo;
 
   @NonNull
   public final Guideline lineLeft;
@@ -71,19 +71,19 @@ public abstract class UserFragmentBinding extends ViewDataBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final TextView textTwentyOne;
+  public final TextView userBalanceTitle;
 
   @NonNull
-  public final TextView textTwentyFive;
+  public final TextView userBalanceUnit;
 
   @NonNull
-  public final TextView textThirtyThree;
+  public final TextView remindTxt;
 
   @NonNull
-  public final TextView textThirtyFour;
+  public final TextView qaTxt;
 
   @NonNull
-  public final TextView textThirtyFive;
+  public final TextView settingTxt;
 
   @NonNull
   public final ShapeableImageView userAvatar;
@@ -184,7 +184,7 @@ public abstract class UserFragmentBinding extends ViewDataBinding {
   /**
    * The parameter order must match the argument order in UserFragmentBindingImpl, because the
    * subclass passes views by position. Several fields take names different from their parameters.
-   * For example, imageView10 becomes imageTen and userShareBotton becomes userShareButton. A swap
+   * For example, imageView10 becomes qaIcon and userShareBotton becomes userShareButton. A swap
    * here would compile whenever the types match and would silently bind the wrong view.
    */
   public UserFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -210,25 +210,25 @@ public abstract class UserFragmentBinding extends ViewDataBinding {
     this.feedbackGo = feedbackGo;
     this.feedbackIcon = feedbackIcon;
     this.feedbackTxt = feedbackTxt;
-    // Number-named image and text parameters are renamed to spelled-out field names. The fields
-    // keep the same view they were given.
-    this.imageTen = imageView10;
-    this.imageEleven = imageView11;
-    this.imageTwelve = imageView12;
-    this.imageThirteen = imageView13;
-    this.imageSix = imageView6;
-    this.imageEight = imageView8;
-    this.imageNine = imageView9;
+    // Number-named image and text parameters go to fields named for their row. The fields keep
+    // the same view they were given.
+    this.qaIcon = imageView10;
+    this.qaGo = imageView11;
+    this.settingIcon = imageView12;
+    this.settingGo = imageView13;
+    this.userInfoGo = imageView6;
+    this.remindIcon = imageView8;
+    this.remindGo = imageView9;
     this.lineLeft = lineLeft;
     this.lineRight = lineRight;
     this.lineStatusBar = lineStatusBar;
     this.statusBar = statusBar;
     this.swipeRefresh = swipeRefresh;
-    this.textTwentyOne = textView21;
-    this.textTwentyFive = textView25;
-    this.textThirtyThree = textView33;
-    this.textThirtyFour = textView34;
-    this.textThirtyFive = textView35;
+    this.userBalanceTitle = textView21;
+    this.userBalanceUnit = textView25;
+    this.remindTxt = textView33;
+    this.qaTxt = textView34;
+    this.settingTxt = textView35;
     this.userAvatar = userAvatar;
     this.userBalance = userBalance;
     this.userBalanceC = userBalanceC;
@@ -283,7 +283,7 @@ public abstract class UserFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view is inflated with no parent and without attaching, so the layout params from the XML
     // root are not resolved against a container.
-    return (UserFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.user_fragment,
+    return ViewDataBinding.inflateInternal(inflater, R.layout.user_fragment,
       null, false, component);
   }
 
@@ -299,7 +299,7 @@ public abstract class UserFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the inflated hierarchy is added to root, and root must then be
     // non-null for inflation to succeed.
-    return (UserFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.user_fragment, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.user_fragment, root, attachToRoot, component);
   }
 
   public static UserFragmentBinding bind(@NonNull View view) {
