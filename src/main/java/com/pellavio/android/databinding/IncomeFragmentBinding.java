@@ -63,24 +63,24 @@ public abstract class IncomeFragmentBinding extends ViewDataBinding {
    * container are not applied.
    */
   @NonNull
-  public static IncomeFragmentBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static IncomeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static IncomeFragmentBinding inflateViewWithRoot(@NonNull LayoutInflater inflater,
+  public static IncomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * Every inflate path ends here or in inflateViewWithComponent, both tied to
+   * Every inflate path ends here or in inflate(inflater, component), both tied to
    * R.layout.income_fragment. Passing attachToRoot true with a null root gives nothing to attach
    * to.
    */
   @Deprecated
   @NonNull
-  public static IncomeFragmentBinding inflateViewWithRootAndComponent(
+  public static IncomeFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<IncomeFragmentBinding>inflateInternal(inflater, R.layout.income_fragment, root, attachToRoot, component);
@@ -88,7 +88,7 @@ public abstract class IncomeFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static IncomeFragmentBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
+  public static IncomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<IncomeFragmentBinding>inflateInternal(inflater, R.layout.income_fragment, null, false, component);
   }
@@ -97,12 +97,12 @@ public abstract class IncomeFragmentBinding extends ViewDataBinding {
    * Binds a view that has already been inflated. The cast assumes the view came from
    * income_fragment.
    */
-  public static IncomeFragmentBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static IncomeFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static IncomeFragmentBinding bindViewWithComponent(@NonNull View view,
+  public static IncomeFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (IncomeFragmentBinding)bind(component, view, R.layout.income_fragment);
   }

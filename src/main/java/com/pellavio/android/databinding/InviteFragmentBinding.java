@@ -365,14 +365,14 @@ public abstract class InviteFragmentBinding extends ViewDataBinding {
    * view itself.
    */
   @NonNull
-  public static InviteFragmentBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static InviteFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static InviteFragmentBinding inflateViewWithRoot(@NonNull LayoutInflater inflater,
+  public static InviteFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -381,7 +381,7 @@ public abstract class InviteFragmentBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static InviteFragmentBinding inflateViewWithRootAndComponent(
+  public static InviteFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<InviteFragmentBinding>inflateInternal(inflater, R.layout.invite_fragment, root, attachToRoot, component);
@@ -389,7 +389,7 @@ public abstract class InviteFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static InviteFragmentBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
+  public static InviteFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<InviteFragmentBinding>inflateInternal(inflater, R.layout.invite_fragment, null, false, component);
   }
@@ -398,12 +398,12 @@ public abstract class InviteFragmentBinding extends ViewDataBinding {
    * Expects a view inflated from invite_fragment. The cast to InviteFragmentBinding assumes the
    * view carries that binding.
    */
-  public static InviteFragmentBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static InviteFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static InviteFragmentBinding bindViewWithComponent(@NonNull View view,
+  public static InviteFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (InviteFragmentBinding)bind(component, view, R.layout.invite_fragment);
   }
