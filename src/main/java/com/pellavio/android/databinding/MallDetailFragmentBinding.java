@@ -50,7 +50,7 @@ public abstract class MallDetailFragmentBinding extends ViewDataBinding {
   public final TextView detailTitle;
 
   @NonNull
-  public final ConstraintLayout frameLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final CardView headerImage;
@@ -146,18 +146,18 @@ public abstract class MallDetailFragmentBinding extends ViewDataBinding {
   public final TextView toolbarTitle;
 
   @NonNull
-  public final View view11;
+  public final View iconDivider;
 
   /**
    * Parameters carry layout id names, fields carry other names: constraintLayout9 goes to
    * commentTitle, detailC to container, detailInfo to detailContainer, imageView19, imageView20
    * and imageView24 to the three icons, linearLayout3 to mallInfoContainer, linearLayout4 to
-   * mallInfoLayout, linearLayout5 to menuLayout, and view to view11.
+   * mallInfoLayout, linearLayout5 to menuLayout, and view to iconDivider.
    */
   public MallDetailFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout buy, ImageView channelLogo, LinearLayout constraintLayout9, ConstraintLayout detailC,
       TextView detailCTitle, ConstraintLayout detailInfo, RecyclerView detailRecycler,
-      TextView detailTitle, ConstraintLayout frameLayout, CardView headerImage,
+      TextView detailTitle, ConstraintLayout rootLayout, CardView headerImage,
       Banner headerImageItem, ImageView imageView19, ImageView imageView20, ImageView imageView24,
       TextView levelDesc, TextView levelDescBtn, ConstraintLayout levelUpdateC,
       ConstraintLayout line, LinearLayout linearLayout3, LinearLayout linearLayout4,
@@ -176,7 +176,7 @@ public abstract class MallDetailFragmentBinding extends ViewDataBinding {
     this.detailContainer = detailInfo;
     this.detailRecycler = detailRecycler;
     this.detailTitle = detailTitle;
-    this.frameLayout = frameLayout;
+    this.rootLayout = rootLayout;
     this.headerImage = headerImage;
     this.headerImageItem = headerImageItem;
     this.iconFirst = imageView19;
@@ -210,7 +210,7 @@ public abstract class MallDetailFragmentBinding extends ViewDataBinding {
     this.textView36 = textView36;
     this.toolbar = toolbar;
     this.toolbarTitle = toolbarTitle;
-    this.view11 = view;
+    this.iconDivider = view;
   }
 
   @NonNull

@@ -120,7 +120,7 @@ public class MallDetailFragmentBindingImpl extends MallDetailFragmentBinding {
         );
         // Slot 0 is the root layout; clearing its tag leaves the root tag set next as the only
         // binding tag on that view.
-        this.frameLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty at once, so the first frame schedules a rebind even with no
         // variables set.

@@ -32,11 +32,10 @@ public abstract class MallShareFragmentBinding extends ViewDataBinding {
   public final TextView copyContent;
 
   /**
-   * frameLayout2 is the root view, filled from slot 0, and it is a ConstraintLayout despite its
-   * name.
+   * rootLayout is the root view, filled from slot 0.
    */
   @NonNull
-  public final ConstraintLayout frameLayout2;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final LinearLayout imageShareContainer;
@@ -83,7 +82,7 @@ public abstract class MallShareFragmentBinding extends ViewDataBinding {
    */
   public MallShareFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout constraintLayout8, TextView copyBtn, TextView copyContent,
-      ConstraintLayout frameLayout2, LinearLayout imageShareContainer, LinearLayout imageShareImage,
+      ConstraintLayout rootLayout, LinearLayout imageShareContainer, LinearLayout imageShareImage,
       LinearLayout imageShareQuan, LinearLayout imageShareWechat, ImageView imageView21,
       TextView notice, LinearLayout noticeC, TextView saveImage, ShapeableImageView shareImage,
       TextView textView41, TextView textView42, Toolbar toolbar, TextView toolbarTitle) {
@@ -91,7 +90,7 @@ public abstract class MallShareFragmentBinding extends ViewDataBinding {
     this.constraintLayout8 = constraintLayout8;
     this.copyBtn = copyBtn;
     this.copyContent = copyContent;
-    this.frameLayout2 = frameLayout2;
+    this.rootLayout = rootLayout;
     this.imageShareContainer = imageShareContainer;
     this.imageShareImage = imageShareImage;
     this.imageShareQuan = imageShareQuan;

@@ -20,7 +20,7 @@ public class MallShareFragmentBindingImpl extends MallShareFragmentBinding {
 
     static {
         sIncludes = null;
-        // Slot 0 is the root, frameLayout2, and is not listed; slots 1 to 16 follow.
+        // Slot 0 is the root, rootLayout, and is not listed; slots 1 to 16 follow.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.toolbar_title, 2);
@@ -68,7 +68,7 @@ public class MallShareFragmentBindingImpl extends MallShareFragmentBinding {
                 , (android.widget.TextView) bindings[2]
         );
         // Clears the root's binding tag before setRootTag takes it over.
-        this.frameLayout2.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
