@@ -198,9 +198,9 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable com.pellavio.android.viewModel.HomeViewModel Viewmodel) {
+    public void setViewModel(@Nullable com.pellavio.android.viewModel.HomeViewModel ViewModel) {
         // This only stores the reference. It neither marks bindings dirty nor requests a rebind.
-        this.mViewModel = Viewmodel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

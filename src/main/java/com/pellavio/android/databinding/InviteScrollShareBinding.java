@@ -29,17 +29,13 @@ public final class InviteScrollShareBinding implements ViewBinding {
   @NonNull
   public final ImageView loadingImage;
 
-  /**
-   * The container field takes the parameter linearLayout2 and loadingImage takes the parameter
-   * loading; the names do not match, but the order does.
-   */
   private InviteScrollShareBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ShapeableImageView inviteScrollShareItem, @NonNull ConstraintLayout linearLayout2,
-      @NonNull ImageView loading) {
+      @NonNull ShapeableImageView inviteScrollShareItem, @NonNull ConstraintLayout container,
+      @NonNull ImageView loadingImage) {
     this.rootView = rootView;
     this.inviteScrollShareItem = inviteScrollShareItem;
-    this.container = linearLayout2;
-    this.loadingImage = loading;
+    this.container = container;
+    this.loadingImage = loadingImage;
   }
 
   @Override
