@@ -58,9 +58,9 @@ class DataSourceDaodian : PageKeyedDataSource<Int, Home.DaodianListData>() {
   }
 
   override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, Home.DaodianListData>) {
-    Logger.log("daodianFetch.disable ${fetcher.isEnabled}")
-    // When isEnabled is true no initial load happens and no status is posted.
-    if (fetcher.isEnabled) {
+    Logger.log("daodianFetch.disable ${fetcher.isDisabled}")
+    // When isDisabled is true no initial load happens and no status is posted.
+    if (fetcher.isDisabled) {
       return
     }
     statusData.postValue(RequestStatus.DaodianStart)

@@ -47,7 +47,7 @@ class FetchDaodian private constructor(){
     var cityId=-1
     var latitude=0.0
     var longitude=0.0
-    var isEnabled=true
+    var isDisabled=true
     /**
      * Suspends until the city lookup answers; on success cityData is mutated in place, filling
      * city_id and replacing city_name, and the same object is returned.

@@ -333,7 +333,7 @@ class HomeFragment : Fragment() {
 
         var fetchDaodian = FetchDaodian.getInstance()
 
-        fetchDaodian.isEnabled = true;
+        fetchDaodian.isDisabled = true;
 
         binding.nestedScroll.setChildScrollView(binding.homeDaodianRecycler)
 

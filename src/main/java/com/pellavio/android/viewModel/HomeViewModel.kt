@@ -622,7 +622,7 @@ class HomeViewModel : ViewModel() {
         // so the first page request uses these defaults.
         filterStateLiveData.postValue(activeFilter)
         fetchDaodian.filter = activeFilter
-        fetchDaodian.isEnabled = false
+        fetchDaodian.isDisabled = false
         refreshDaodianList()
     }
 

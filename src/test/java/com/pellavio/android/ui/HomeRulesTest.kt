@@ -35,7 +35,7 @@ class HomeRulesTest {
 
     private fun inShanghai() {
         fetch.cityId = 2; fetch.latitude = 31.23; fetch.longitude = 121.47
-        fetch.isEnabled = false
+        fetch.isDisabled = false
         fetch.filter = Home.ActiveFilter().apply {
             cateOption.target = "cat1_id"; cateMainOption.target = "cat0_id"; smartOption.target = "sort"
             nearOption.target = "region_id"; filterPriceOption.target = "filter"; filterTypeOption.target = "filter"
