@@ -18,7 +18,7 @@ class DataSourceOrder:PageKeyedDataSource<Int,Order.OrderInfo>(){
     val status:LiveData<Int> = statusMutable
 
     private val privacyMutable =MutableLiveData<String>()
-    val privacy2:LiveData<String> =privacyMutable
+    val privacy:LiveData<String> =privacyMutable
 
     override fun loadInitial(
         params: LoadInitialParams<Int>,

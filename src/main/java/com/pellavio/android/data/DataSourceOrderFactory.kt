@@ -9,7 +9,7 @@ class DataSourceOrderFactory:DataSource.Factory<Int,Order.OrderInfo>(){
     val source: LiveData<DataSourceOrder> =sourceMutable
     /**
      * The paging library calls create again after invalidation; each new source is posted so
-     * observers of source always follow the current status and privacy2.
+     * observers of source always follow the current status and privacy.
      */
     override fun create(): androidx.paging.DataSource<Int, Order.OrderInfo> {
         val source=DataSourceOrder()

@@ -136,12 +136,12 @@ class CityPickerFragment : Fragment() {
         binding.cityList.addItemDecoration(divider)
 
         // lastLetter, letters and lettersPosition live outside the observer, so they persist
-        // across emissions. A second emission of cities2 keeps the old letters and adds headers
+        // across emissions. A second emission of cities keeps the old letters and adds headers
         // only where the letter changes from the previous row.
         var lastLetter = ""
         val letters = mutableListOf<String>()
         val lettersPosition = mutableMapOf<String, Int>()
-        viewModel.cities2.observe(viewLifecycleOwner, { list ->
+        viewModel.cities.observe(viewLifecycleOwner, { list ->
             var i = 0
             val list2 = mutableListOf<ListCityItemData>()
             list.forEach {
@@ -172,7 +172,7 @@ class CityPickerFragment : Fragment() {
 
         // Fetching happens only when no list exists yet, so a recreated view reuses the view
         // model's cities.
-        if (viewModel.cities2.value == null) {
+        if (viewModel.cities.value == null) {
             viewModel.fetchCityList(requireContext())
         }
 
@@ -183,7 +183,7 @@ class CityPickerFragment : Fragment() {
         binding.indexBar.setOnIndexBarTouchListener(CityIndexBarListener(lettersPosition, this))
 
         // 城市查询的监听器
-        viewModel.list2.observe(viewLifecycleOwner, {
+        viewModel.searchResults.observe(viewLifecycleOwner, {
             if (it.isEmpty()) {
                 emptyResult(true)
             } else {
@@ -214,7 +214,7 @@ class CityPickerFragment : Fragment() {
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 // Clearing the query restores the grouped list with headers cached in cityList.
-                // That list is null until cities2 has emitted.
+                // That list is null until cities has emitted.
                 if (newText == "") {
                     searchHandler.removeCallbacksAndMessages(null)
                     binding.searchRemove.visibility = View.GONE

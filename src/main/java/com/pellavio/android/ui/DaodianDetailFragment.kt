@@ -99,7 +99,7 @@ class DaodianDetailFragment : Fragment() {
                     requireActivity(), LinearLayoutManager.VERTICAL, false)
         }
         binding.swipeRefresh.apply {
-            // The spinner shows from the start and is cleared only when detail2 emits, so a fetch
+            // The spinner shows from the start and is cleared only when detail emits, so a fetch
             // that never emits leaves it spinning.
             isRefreshing = true
             setColorSchemeResources(R.color.red_500)
@@ -108,7 +108,7 @@ class DaodianDetailFragment : Fragment() {
             }
         }
 
-        viewModel.detail2.observe(viewLifecycleOwner) {
+        viewModel.detail.observe(viewLifecycleOwner) {
             binding.swipeRefresh.isRefreshing = false
             binding.shopTitle.text = it.shopInfo.shopName
             val power = it.shopInfo.shopPower / 10f
@@ -149,7 +149,7 @@ class DaodianDetailFragment : Fragment() {
         }
         // Fetch only when no detail is held yet, so a recreated view reuses the ViewModel's data;
         // a refresh is requested explicitly through the swipe listener.
-        if (viewModel.detail2.value == null) {
+        if (viewModel.detail.value == null) {
             viewModel.fetchDetail(requireContext(), detailParams)
         }
     }

@@ -30,12 +30,12 @@ class CityPickerViewModel : ViewModel() {
     private val citiesLiveData = MutableLiveData<List<Home.ListCityItemData>>()
 
     /** All cities, sorted by their initial so each letter's cities are together. */
-    val cities2: LiveData<List<Home.ListCityItemData>> = citiesLiveData
+    val cities: LiveData<List<Home.ListCityItemData>> = citiesLiveData
 
     private val searchLiveData = MutableLiveData<List<Home.ListCityItemData>>()
 
     /** The last search's cities; empty when nothing matched or the search failed. */
-    val list2: LiveData<List<Home.ListCityItemData>> = searchLiveData
+    val searchResults: LiveData<List<Home.ListCityItemData>> = searchLiveData
 
     fun fetchCityList(context: Context) {
         Fuel.get("/daodian/cityList").responseString { result ->

@@ -20,7 +20,7 @@ class DaodianDetailViewModel : ViewModel() {
     class ResponseDetailData(val code: String, val msg: String, val data: Home.DaodianListData)
 
     private val detailLiveData = MutableLiveData<Home.DaodianListData>()
-    val detail2: LiveData<Home.DaodianListData> = detailLiveData
+    val detail: LiveData<Home.DaodianListData> = detailLiveData
 
     fun fetchDetail(context: Context, detailParams: String) {
         val fetchDaodian = FetchDaodian.getInstance()

@@ -24,7 +24,7 @@ class OrderListViewModel : ViewModel() {
      * after invalidation.
      */
     val privacy = Transformations.switchMap(orderFactory.source) {
-        it.privacy2
+        it.privacy
     }
 
     val initData = Transformations.switchMap(orderFactory.source) {
