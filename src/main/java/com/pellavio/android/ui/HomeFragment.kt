@@ -728,7 +728,7 @@ class HomeFragment : Fragment() {
             // visibilityMap is not 0. The entry is marked hidden first, so the next emission does
             // not fetch again unless the entry changes.
             if (isVisible == true || mainModel.visibilityMap[R.id.home] != 0) {
-                mainModel.markHidden(R.id.home)
+                mainModel.markLoaded(R.id.home)
                 MainScope().launch(Dispatchers.Main) {
                     viewModel.fetchOnVisible(requireFragment = this@HomeFragment);
                 };

@@ -189,7 +189,7 @@ class InviteFragment : Fragment() {
             }
             // The page is marked before the fetch starts, so later overlay changes go through the
             // flag check above.
-            mainModel.markHidden(R.id.invite)
+            mainModel.markLoaded(R.id.invite)
             viewModel.fetchInviteInfo()
         }
 

@@ -217,7 +217,7 @@ class UserFragment : Fragment() {
         mainModel.overlayVisibleLive.observe(viewLifecycleOwner) {
             Logger.log("main user fetchData ${it.toString()} ${mainModel.visibilityMap.get(R.id.user)}")
             if (it || mainModel.visibilityMap.get(R.id.user) != View.VISIBLE) {
-                mainModel.markHidden(R.id.user)
+                mainModel.markLoaded(R.id.user)
                 viewModel.fetchData(requireContext())
                 Logger.log("main user fetchData Token ${Token.isVirtual()}")
             }

@@ -48,7 +48,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         overlayVisible.value = false
     }
 
-    fun markHidden(id: Int) {
+    fun markLoaded(id: Int) {
         visibilityMap[id] = View.VISIBLE
     }
 
