@@ -730,7 +730,7 @@ class HomeFragment : Fragment() {
             if (isVisible == true || mainModel.visibilityMap[R.id.home] != 0) {
                 mainModel.markLoaded(R.id.home)
                 MainScope().launch(Dispatchers.Main) {
-                    viewModel.fetchOnVisible(requireFragment = this@HomeFragment);
+                    viewModel.fetchOnVisible(fragment = this@HomeFragment);
                 };
             }
 

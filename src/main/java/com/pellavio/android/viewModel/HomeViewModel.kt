@@ -136,15 +136,15 @@ class HomeViewModel : ViewModel() {
                         // info.
                         withContext(Dispatchers.Main) {
                             Logger.log("GPS cityData $cityData")
-                            val latLng = Devices.getLocationGPS(context)
-                            Logger.log("GPS sys " + latLng?.getLatitude() + " " + latLng?.getLongitude())
-                            if (latLng != null) {
-                                cityData.province = latLng.getAdminArea()
-                                cityData.city_name = latLng.getLocality()
-                                cityData.address = latLng.getAddressLine(0)
+                            val address = Devices.getLocationGPS(context)
+                            Logger.log("GPS sys " + address?.latitude + " " + address?.longitude)
+                            if (address != null) {
+                                cityData.province = address.adminArea
+                                cityData.city_name = address.locality
+                                cityData.address = address.getAddressLine(0)
                                 cityData.is_geo = true
-                                cityData.lat = latLng.getLatitude()
-                                cityData.lng = latLng.getLongitude()
+                                cityData.lat = address.latitude
+                                cityData.lng = address.longitude
                             }
                             Logger.log("GPS cityData 2 $cityData")
                         }
@@ -187,9 +187,8 @@ class HomeViewModel : ViewModel() {
                             is Result.Success -> {
                                 try {
                                     val body = result.component1()
-                                    val DEFAULT_PARSER = Gson()
                                     val data =
-                                            DEFAULT_PARSER.fromJson(
+                                            Gson().fromJson(
                                                     body!!,
                                                     Home.ResponseNavData::class.java
                                             )
@@ -197,9 +196,7 @@ class HomeViewModel : ViewModel() {
                                     // Only the code "10000" resumes with data; any other code
                                     // resumes with an exception that carries the server message.
                                     if (data.code == "10000") {
-                                        val navData = data.data
-
-                                        continuation.resume(navData.navs)
+                                        continuation.resume(data.data.navs)
                                     } else {
                                         continuation.resumeWithException(Exception(data.msg))
                                     }
@@ -224,8 +221,8 @@ class HomeViewModel : ViewModel() {
             }
 
     /** Starts the Home tab's data loads; HomeFragment calls it when the tab shows or refreshes. */
-    fun fetchOnVisible(requireFragment: HomeFragment) {
-        requireFragment.launchDataLoads(viewModelScope)
+    fun fetchOnVisible(fragment: HomeFragment) {
+        fragment.launchDataLoads(viewModelScope)
     }
 
     fun postFilterTabs(list: List<FilterData>) {
@@ -236,12 +233,12 @@ class HomeViewModel : ViewModel() {
         cityDataLiveData.postValue(cityData)
     }
 
-    fun selectCategory(id: Int): Unit {
+    fun selectCategory(id: Int) {
         Logger.log("cate $id")
         // All select methods require applyNavs to have posted the active filter first; otherwise
         // the !! throws.
         val data = filterStateLiveData.value!!
-        data.cateOption.id = (id)
+        data.cateOption.id = id
         // The same object is set again so that observers are notified of the id changed in place.
         // The setValue call means this must run on the main thread.
         filterStateLiveData.value = filterStateLiveData.value
@@ -250,28 +247,28 @@ class HomeViewModel : ViewModel() {
         // before then changes only the filter state.
         if(categoryItemsLiveData.value == null) return
 
-        val suppose = markSelected(id, categoryItemsLiveData.value!!.toMutableList())
+        val items = markSelected(id, categoryItemsLiveData.value!!.toMutableList())
         categoryItemsLiveData.postValue(
-             suppose
+             items
                 .toTypedArray()
         )
     }
-    fun selectMainCategory(id: Int): Unit {
+    fun selectMainCategory(id: Int) {
         Logger.log("cateMain $id")
         val data = filterStateLiveData.value!!
-        data.cateMainOption.id = (id)
+        data.cateMainOption.id = id
         filterStateLiveData.value = filterStateLiveData.value
 
-        val suppose =
+        val items =
                 markSelected(id, mainCategoryItemsLiveData.value!!.toMutableList())
         mainCategoryItemsLiveData.postValue(
-                suppose.toTypedArray()
+                items.toTypedArray()
         )
     }
 
-    fun selectNear(id: Int): Unit {
+    fun selectNear(id: Int) {
         val data = filterStateLiveData.value!!
-        data.nearOption.id = (id)
+        data.nearOption.id = id
         filterStateLiveData.value = filterStateLiveData.value
         if (nearItemsLiveData.value == null) return
         nearItemsLiveData.postValue(
@@ -279,9 +276,9 @@ class HomeViewModel : ViewModel() {
         )
     }
 
-    fun selectNearMain(mainId: Int): Unit {
+    fun selectNearMain(mainId: Int) {
         val data = filterStateLiveData.value!!
-        data.nearMainOption.id = (mainId)
+        data.nearMainOption.id = mainId
         filterStateLiveData.value = filterStateLiveData.value
         nearMainItemsLiveData.postValue(
                 markSelected(mainId, nearMainItemsLiveData.value!!.toMutableList()).toTypedArray()
@@ -321,7 +318,7 @@ class HomeViewModel : ViewModel() {
 
     fun selectPrice(id: Int) {
         val data = filterStateLiveData.value!!
-        data.filterPriceOption.id = (id)
+        data.filterPriceOption.id = id
         filterStateLiveData.value = filterStateLiveData.value
         priceItemsLiveData.postValue(
              markSelected(id, priceItemsLiveData.value!!.toMutableList()).toTypedArray()
@@ -330,7 +327,7 @@ class HomeViewModel : ViewModel() {
 
     fun selectSort(id: Int) {
         val data = filterStateLiveData.value!!
-        data.smartOption.id = (id)
+        data.smartOption.id = id
         filterStateLiveData.value = filterStateLiveData.value
 
         sortItemsLiveData.postValue(
@@ -340,7 +337,7 @@ class HomeViewModel : ViewModel() {
 
     fun selectType(id: Int) {
         val data = filterStateLiveData.value!!
-        data.filterTypeOption.id = (id)
+        data.filterTypeOption.id = id
         filterStateLiveData.value = filterStateLiveData.value
 
         typeItemsLiveData.postValue(
@@ -355,12 +352,12 @@ class HomeViewModel : ViewModel() {
      * match, only the last one is marked. Example: items with ids [3,5,7], active at 5, id 7 gives
      * active flags [false,false,true].
      */
-    private fun markSelected(id: Int, suppose: MutableList<FilterItemData>): MutableList<FilterItemData> {
+    private fun markSelected(id: Int, items: MutableList<FilterItemData>): MutableList<FilterItemData> {
         var foundActive = -1
-        var foundSupposeActive = -1
+        var foundSelected = -1
 
-        suppose.forEachIndexed { index, filterItemData ->
-            if (filterItemData.data.id == id) foundSupposeActive = index
+        items.forEachIndexed { index, filterItemData ->
+            if (filterItemData.data.id == id) foundSelected = index
 
             if (filterItemData.active) foundActive = index
         }
@@ -368,21 +365,21 @@ class HomeViewModel : ViewModel() {
         // Runs before the marking step, so when the new id is the item that is already active, it
         // ends up active again rather than cleared.
         if (foundActive > -1) {
-            val filterItemData = suppose[foundActive].copy()
+            val filterItemData = items[foundActive].copy()
             filterItemData.active = false
-            suppose.removeAt(foundActive)
-            suppose.add(foundActive, filterItemData)
+            items.removeAt(foundActive)
+            items.add(foundActive, filterItemData)
         }
 
 
-        if (foundSupposeActive > -1) {
-            val filterItemData = suppose[foundSupposeActive].copy()
+        if (foundSelected > -1) {
+            val filterItemData = items[foundSelected].copy()
             filterItemData.active = true
-            suppose.removeAt(foundSupposeActive)
-            suppose.add(foundSupposeActive, filterItemData)
+            items.removeAt(foundSelected)
+            items.add(foundSelected, filterItemData)
         }
 
-        return suppose
+        return items
     }
 
 
@@ -399,8 +396,8 @@ class HomeViewModel : ViewModel() {
                 // If the city lookup fails, the last posted city is reused; if none was posted, an
                 // empty city with id 0 marked as located is used, so the navigation request still
                 // goes out.
-                cityData =  if(cityDataLiveData.getValue() != null)  {
-                    cityDataLiveData.getValue()!!
+                cityData =  if(cityDataLiveData.value != null)  {
+                    cityDataLiveData.value!!
                 } else {
                     Home.CityData(
                             0,
@@ -421,8 +418,8 @@ class HomeViewModel : ViewModel() {
             // lists are built, only the coordinates are updated and the list is reloaded without
             // another request for the navigation data.
             if (fetchDaodian.cityId>0 && fetchDaodian.cityId  == cityData.city_id && filterStateLiveData.value != null) {
-                fetchDaodian.latitude = (cityData.lat)
-                fetchDaodian.longitude = (cityData.lng)
+                fetchDaodian.latitude = cityData.lat
+                fetchDaodian.longitude = cityData.lng
 
                 refreshDaodianList()
                 putRequestStatus("nav", RequestStatus.Complete)
@@ -453,24 +450,24 @@ class HomeViewModel : ViewModel() {
     fun applyNavs(context: Context, navs: Home.NavsData) {
         Logger.log("初始化分类")
         val activeFilter = Home.ActiveFilter()
-        activeFilter.cateOption.id = (navs.categories.default)
+        activeFilter.cateOption.id = navs.categories.default
         // The sub-category option always targets cat1_id, while the main category target comes
         // from the server.
-        activeFilter.cateOption.target = ("cat1_id")
-        activeFilter.cateMainOption.id = (navs.categories.default)
-        activeFilter.cateMainOption.target = (navs.categories.target)
+        activeFilter.cateOption.target = "cat1_id"
+        activeFilter.cateMainOption.id = navs.categories.default
+        activeFilter.cateMainOption.target = navs.categories.target
 
-        activeFilter.smartOption.id = (navs.sorts.default)
-        activeFilter.smartOption.target = (navs.sorts.target)
+        activeFilter.smartOption.id = navs.sorts.default
+        activeFilter.smartOption.target = navs.sorts.target
 
-        activeFilter.nearOption.id = (navs.regions.default)
-        activeFilter.nearOption.target = (navs.regions.target)
+        activeFilter.nearOption.id = navs.regions.default
+        activeFilter.nearOption.target = navs.regions.target
 
-        activeFilter.filterPriceOption.id = (navs.filters.default.price)
-        activeFilter.filterPriceOption.target = (navs.filters.target)
+        activeFilter.filterPriceOption.id = navs.filters.default.price
+        activeFilter.filterPriceOption.target = navs.filters.target
 
-        activeFilter.filterTypeOption.id = (navs.filters.default.type)
-        activeFilter.filterTypeOption.target = (navs.filters.target)
+        activeFilter.filterTypeOption.id = navs.filters.default.type
+        activeFilter.filterTypeOption.target = navs.filters.target
 
         val tabNames = mutableMapOf<FliterType, String>()
 
@@ -481,12 +478,12 @@ class HomeViewModel : ViewModel() {
         var isDefaultCatMain = false
         // For each region the near items are rebuilt, but they are posted only for the region
         // holding the default id, and that region's index becomes the default main option.
-        navs.regions.list.forEachIndexed { i, nums ->
+        navs.regions.list.forEachIndexed { i, region ->
             nears.clear()
             // Reset for each region, so only regions that contain the default near id mark their
             // main item active.
             isDefaultCatMain = false
-            nums.list
+            region.list
                     .forEachIndexed { index, navNormalItem ->
                         val isDefault = navNormalItem.id == navs.regions.default
                         if (isDefault) {
@@ -502,7 +499,7 @@ class HomeViewModel : ViewModel() {
                         )
                     }
 
-            val mainItem = Home.NavNormalItem(i, nums.name)
+            val mainItem = Home.NavNormalItem(i, region.name)
             if(isDefaultCatMain) {
                 activeFilter.nearMainOption.id = i
                 nearItemsLiveData.postValue(
@@ -628,13 +625,13 @@ class HomeViewModel : ViewModel() {
 
     fun applyCategories(data: Array<Home.NavNormalItem>) {
         Logger.log("cate init ")
-        val nears = ArrayList<FilterItemData>()
+        val categories = ArrayList<FilterItemData>()
         data
                 .forEachIndexed { index, navNormalItem ->
                     val isDefault = false
 
 
-                    nears.add(
+                    categories.add(
                             FilterItemData(
                                     FliterType.Type,
                                     isDefault,
@@ -648,9 +645,9 @@ class HomeViewModel : ViewModel() {
         // Needs the active filter from applyNavs; the new sub-category list marks the currently
         // chosen category id.
         val id = filterStateLiveData.value!!.cateOption.id
-        val suppose = markSelected(id, nears)
+        val items = markSelected(id, categories)
         categoryItemsLiveData.postValue( 
-                      suppose.toTypedArray()
+                      items.toTypedArray()
         )
 
     }
@@ -710,8 +707,7 @@ class HomeViewModel : ViewModel() {
                 is Result.Success -> {
                     try {
                         val body = result.get()
-                        val DEFAULT_PARSER = Gson()
-                        val data = DEFAULT_PARSER.fromJson(
+                        val data = Gson().fromJson(
                                 body,
                                 Home.ResponseCateSubData::class.java
                         )
@@ -749,8 +745,7 @@ class HomeViewModel : ViewModel() {
                     // fails to parse.
                     putRequestStatus("index", RequestStatus.Complete)
                     try {
-                        val DEFAULT_PARSER = Gson()
-                        val data = DEFAULT_PARSER.fromJson(
+                        val data = Gson().fromJson(
                                 body!!,
                                 Home.ResponseData::class.java
                         )
@@ -804,12 +799,11 @@ class HomeViewModel : ViewModel() {
                         Logger.log(exception.message)
                         errorMessageLiveData.postValue("网络错误")
                     }
-                    is com.github.kittinunf.result.Result.Success -> {
+                    is Result.Success -> {
                         val body = result.component1()
                         putRequestStatus("take", RequestStatus.Complete)
                         try {
-                            val DEFAULT_PARSER = Gson()
-                            val data = DEFAULT_PARSER.fromJson(
+                            val data = Gson().fromJson(
                                     body!!,
                                     Home.ResponseTakeData::class.java
                             )
@@ -869,8 +863,7 @@ class HomeViewModel : ViewModel() {
                         val body = result.component1()
                         putRequestStatus("life", RequestStatus.Complete)
                         try {
-                            val DEFAULT_PARSER = Gson()
-                            val data = DEFAULT_PARSER.fromJson(
+                            val data = Gson().fromJson(
                                     body!!,
                                     Home.ResponseLifeData::class.java
                             )
