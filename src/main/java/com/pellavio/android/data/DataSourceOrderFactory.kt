@@ -11,7 +11,7 @@ class DataSourceOrderFactory:DataSource.Factory<Int,Order.OrderInfo>(){
      * The paging library calls create again after invalidation; each new source is posted so
      * observers of source always follow the current status and privacy.
      */
-    override fun create(): androidx.paging.DataSource<Int, Order.OrderInfo> {
+    override fun create(): DataSource<Int, Order.OrderInfo> {
         val source=DataSourceOrder()
         sourceMutable.postValue(source)
         return source

@@ -11,7 +11,7 @@ class DataSourceSearchFactory:DataSource.Factory<Int,Mall.MallData>(){
      * Each new source is posted so observers of status and publisher can switch to it after
      * invalidation.
      */
-    override fun create(): androidx.paging.DataSource<Int, Mall.MallData> {
+    override fun create(): DataSource<Int, Mall.MallData> {
         val source=DataSourceSearch()
         sourceMutable.postValue(source)
         return source

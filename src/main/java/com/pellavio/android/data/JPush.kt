@@ -34,7 +34,7 @@ object JPush {
 
 	fun reportRegId(regid: String) {
 		try {
-			if (!(regid.isNotEmpty())) return
+			if (regid.isEmpty()) return
 
 			val headers = LinkedHashMap<String, Any>()
 			Fuel.post("/track/jpushRegID", listOf("reg_id" to regid))

@@ -20,7 +20,7 @@ class Link private constructor() {
 			if(current == null) {
 				current = Link()
 			}
-			return current as Link
+			return current!!
 		}
 	}
 
@@ -48,16 +48,16 @@ class Link private constructor() {
 						Logger.log("request $url $body")
 						// A missing or malformed field lands in the catch below and is reported as
 						// a parse failure.
-						val j1 = Gson().fromJson(body, ResponseData::class.java)
+						val response = Gson().fromJson(body, ResponseData::class.java)
 
 						// "10000" marks a successful response
-						if (j1.code == "10000") {
-							val jump = j1.data.jump
+						if (response.code == "10000") {
+							val jump = response.data.jump
 							continuation.resume(jump)
 						} else {
 							// Any code other than "10000" surfaces the server's msg as the
 							// exception text.
-							val exception = Exception(j1.msg)
+							val exception = Exception(response.msg)
 							continuation.resumeWithException(exception)
 						}
 					} catch (e: Exception) {
