@@ -54,16 +54,16 @@ class SettingRemindViewModel : ViewModel() {
     }
 
     // update remind
-    fun updateRemind(context: Context, remindData: User.Remind) {
+    fun updateRemind(context: Context, remind: User.Remind) {
         try {
             val header = mutableMapOf<String, String>()
             val uri = "/user/changePushStatus"
             // Sends all four fields of one reminder; the server decides which reminder by type.
             val params = listOf(
-                "type" to remindData.type,
-                "is_send" to remindData.is_send,
-                "push_time" to remindData.push_time,
-                "push_cycle" to remindData.push_cycle
+                "type" to remind.type,
+                "is_send" to remind.is_send,
+                "push_time" to remind.push_time,
+                "push_cycle" to remind.push_cycle
             )
             val request = Fuel.post(uri, params).header(header)
             request.responseString { result ->
@@ -81,10 +81,10 @@ class SettingRemindViewModel : ViewModel() {
                                 val oldData = mutableRemindData.value
                                 // A reminder whose type matches the current am entry replaces it;
                                 // any other type is written to pm.
-                                if (remindData.type == oldData?.am?.type) {
-                                    oldData.am = remindData
+                                if (remind.type == oldData?.am?.type) {
+                                    oldData.am = remind
                                 } else {
-                                    oldData?.pm = remindData
+                                    oldData?.pm = remind
                                 }
                                 // Throws when settings were never loaded; the inner catch swallows
                                 // it, so the success toast is then skipped as well.
