@@ -40,14 +40,14 @@ class DataSourceOrder:PageKeyedDataSource<Int,Order.OrderInfo>(){
                 statusMutable.postValue(1)
 
                 try {
-                    val re = Gson().fromJson(json, Order.ResponseOrderData::class.java)
+                    val response = Gson().fromJson(json, Order.ResponseOrderData::class.java)
                     // On any other code the callback is never called, so the list stays empty with
                     // no error signalled.
-                    if (re.code == "10000") {
-                        privacyMutable.postValue(re.data.privacy)
+                    if (response.code == "10000") {
+                        privacyMutable.postValue(response.data.privacy)
                         // The previous key is null because page 1 has nothing before it, and the
                         // next key is 2 so that loadAfter asks for page 2.
-                        callback.onResult(re.data.order_list.toList(), null, 2)
+                        callback.onResult(response.data.order_list.toList(), null, 2)
                     }
                 }catch (e:Exception){
                     e.printStackTrace()
@@ -77,12 +77,12 @@ class DataSourceOrder:PageKeyedDataSource<Int,Order.OrderInfo>(){
                 val json = result.get()
 
                 try {
-                    val re = Gson().fromJson(json, Order.ResponseOrderData::class.java)
-                    if (re.code == "10000") {
+                    val response = Gson().fromJson(json, Order.ResponseOrderData::class.java)
+                    if (response.code == "10000") {
                         // Each page hands over page + 1 as the next key, e.g. a load of page 2
                         // queues page 3; there is no end check, so paging continues as long as the
                         // server answers "10000".
-                        callback.onResult(re.data.order_list.toList(), page + 1)
+                        callback.onResult(response.data.order_list.toList(), page + 1)
                     }
                 }catch (e:Exception){
                     e.printStackTrace()

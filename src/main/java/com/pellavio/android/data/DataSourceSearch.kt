@@ -39,12 +39,12 @@ class DataSourceSearch:PageKeyedDataSource<Int,Mall.MallData>(){
 
                 val json = result.get()
                 try {
-                    val re = Gson().fromJson(json, Mall.ResponseSearchResultData::class.java)
-                    if (re.code == "10000") {
+                    val response = Gson().fromJson(json, Mall.ResponseSearchResultData::class.java)
+                    if (response.code == "10000") {
                         statusMutable.postValue(1)
-                        publisherMutable.postValue(re.data.publisher_info)
+                        publisherMutable.postValue(response.data.publisher_info)
                         // Page 1 has no previous key, and the next key is 2.
-                        callback.onResult(re.data.list.toList(), null, 2)
+                        callback.onResult(response.data.list.toList(), null, 2)
                     } else {
                         statusMutable.postValue(2)
                     }
@@ -76,12 +76,12 @@ class DataSourceSearch:PageKeyedDataSource<Int,Mall.MallData>(){
 
                 val json = result.get()
                 try {
-                    val re = Gson().fromJson(json, Mall.ResponseSearchResultData::class.java)
-                    if (re.code == "10000") {
+                    val response = Gson().fromJson(json, Mall.ResponseSearchResultData::class.java)
+                    if (response.code == "10000") {
                         statusMutable.postValue(1)
                         // The next key is page + 1; a non-"10000" code posts 2 and leaves the
                         // callback uncalled, which ends further paging.
-                        callback.onResult(re.data.list.toList(), page + 1)
+                        callback.onResult(response.data.list.toList(), page + 1)
                     } else {
                         statusMutable.postValue(2)
                     }

@@ -77,13 +77,13 @@ class FetchDaodian private constructor(){
                                 is Result.Success -> {
                                     val json = result.get()
                                     try {
-                                        val re = Gson().fromJson(json, Home.ResponseCityData::class.java)
-                                        if (re.code == "10000") {
-                                            cityData.city_id = re.data.city.city_id
-                                            cityData.city_name = re.data.city.city_name
+                                        val response = Gson().fromJson(json, Home.ResponseCityData::class.java)
+                                        if (response.code == "10000") {
+                                            cityData.city_id = response.data.city.city_id
+                                            cityData.city_name = response.data.city.city_name
                                             continuation.resume(cityData)
                                         }else{
-                                            val err = Exception(re.msg)
+                                            val err = Exception(response.msg)
                                             continuation.resumeWithException(err)
                                         }
                                     } catch (e: Exception) {
