@@ -127,8 +127,8 @@ class HomeFragment : Fragment() {
 
         // The user page is opened by clicking the user entry in the activity's layout map. Nothing
         // happens if that entry is missing.
-        var mUser = mainModel.motionLayoutMapLive.value?.get(R.id.user)
-        mUser?.callOnClick()
+        val userEntry = mainModel.motionLayoutMapLive.value?.get(R.id.user)
+        userEntry?.callOnClick()
 
     }
 
@@ -146,7 +146,7 @@ class HomeFragment : Fragment() {
     }
 
 
-    private fun openWidthdraw() {
+    private fun openWithdraw() {
 
         if (Token.isVirtual() == true) {
             DisplayUtils.startLoginActivity(requireContext())
@@ -274,11 +274,11 @@ class HomeFragment : Fragment() {
             var results = mutableListOf<FilterData>()
 
             if (oldFilterTabs != null) {
-                for (i in oldFilterTabs) {
-                    if (i.typeValue == data.type) {
-                        results.add(FilterData(i.typeValue, data.data.value))
+                for (tab in oldFilterTabs) {
+                    if (tab.typeValue == data.type) {
+                        results.add(FilterData(tab.typeValue, data.data.value))
                     } else {
-                        results.add(FilterData(i.typeValue, i.nameValue))
+                        results.add(FilterData(tab.typeValue, tab.nameValue))
                     }
                 }
             };
@@ -343,8 +343,8 @@ class HomeFragment : Fragment() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                val lastVisiblePosition = daodianLinearLayoutManager?.findFirstVisibleItemPosition();
-                if (lastVisiblePosition == null) {
+                val firstVisiblePosition = daodianLinearLayoutManager?.findFirstVisibleItemPosition();
+                if (firstVisiblePosition == null) {
                     return;
                 }
 
@@ -352,13 +352,13 @@ class HomeFragment : Fragment() {
                 // scrolling down, and hides below index 5 while scrolling up. The flag stops the
                 // visibility from being set again on every scroll event.
                 if (dy > 0) {
-                    if (lastVisiblePosition >= 5 && isShowBackTop == false) {
+                    if (firstVisiblePosition >= 5 && isShowBackTop == false) {
                         binding.backTop.visibility = View.VISIBLE;
                         isShowBackTop = true;
                     }
                 }
                 if (dy < 0) {
-                    if (lastVisiblePosition < 5 && isShowBackTop == true) {
+                    if (firstVisiblePosition < 5 && isShowBackTop == true) {
                         binding.backTop.visibility = View.GONE;
                         isShowBackTop = false;
                     }
@@ -371,21 +371,21 @@ class HomeFragment : Fragment() {
             scrollTop();
         }
 
-        val filterListAdapter1 = HomeDaodianFilterListAdapter {
+        val mainFilterListAdapter = HomeDaodianFilterListAdapter {
             updateFilter(it)
         };
 
         binding.filterListMain.apply {
-            adapter = filterListAdapter1;
+            adapter = mainFilterListAdapter;
             layoutManager = GridLayoutManager(requireContext(), 1)
         }
 
-        val filterListAdapter2 = HomeDaodianFilterListAdapter {
+        val subFilterListAdapter = HomeDaodianFilterListAdapter {
             updateFilter(it)
         };
 
         binding.filterList.apply {
-            adapter = filterListAdapter2;
+            adapter = subFilterListAdapter;
             layoutManager = GridLayoutManager(requireContext(), 1)
         }
 
@@ -407,7 +407,7 @@ class HomeFragment : Fragment() {
 
             } else {
 
-                if (filterCloseing == true) {
+                if (filterClosing == true) {
                     return@HomeDaodianFilterAdapter
                 }
 
@@ -416,7 +416,7 @@ class HomeFragment : Fragment() {
                 // "onAnimationEnd": the panel opens once the scroll animation is done
                 val expand = if (binding.nestedScroll.scrollY < fixedScrollY) "onAnimationEnd" else "show";
 
-                showFilter(clickBinding, FilterAnimatorListener(this, item, filterListAdapter1, filterListAdapter2, expand))
+                showFilter(clickBinding, FilterAnimatorListener(this, item, mainFilterListAdapter, subFilterListAdapter, expand))
 
                 if (expand == "show") {
                     showFilterExpand()
@@ -447,7 +447,7 @@ class HomeFragment : Fragment() {
         viewModel.mainCategoryItems.observe(viewLifecycleOwner) { state ->
 
             if (activeFilter != null) {
-                filterListAdapter1.submitList(state.toList())
+                mainFilterListAdapter.submitList(state.toList())
             }
 
         }
@@ -455,7 +455,7 @@ class HomeFragment : Fragment() {
         viewModel.categoryItems.observe(viewLifecycleOwner) { state ->
 
             if (activeFilter != null) {
-                filterListAdapter2.submitList(state.toList())
+                subFilterListAdapter.submitList(state.toList())
             }
 
         }
@@ -463,7 +463,7 @@ class HomeFragment : Fragment() {
         viewModel.nearItems.observe(viewLifecycleOwner) { state ->
 
             if (activeFilter != null) {
-                filterListAdapter2.submitList(state.toList())
+                subFilterListAdapter.submitList(state.toList())
             }
 
         }
@@ -471,7 +471,7 @@ class HomeFragment : Fragment() {
         viewModel.nearMainItems.observe(viewLifecycleOwner) { state ->
 
             if (activeFilter != null) {
-                filterListAdapter1.submitList(state.toList())
+                mainFilterListAdapter.submitList(state.toList())
             }
 
         }
@@ -479,7 +479,7 @@ class HomeFragment : Fragment() {
         viewModel.sortItems.observe(viewLifecycleOwner) { state ->
 
             if (activeFilter != null) {
-                filterListAdapter2.submitList(state.toList())
+                subFilterListAdapter.submitList(state.toList())
             }
 
         }
@@ -599,7 +599,7 @@ class HomeFragment : Fragment() {
         }
 
         binding.homeUserinfoBalanceC.setOnClickListener {
-            openWidthdraw()
+            openWithdraw()
         }
 
         listOf(binding.homeSearchC, binding.searchButton).forEach {
@@ -624,9 +624,8 @@ class HomeFragment : Fragment() {
                 binding.homeUserinfoName.textSize = 13f;
                 binding.homeUserinfoBalance.text = home.account_info.balance.toString();
 
-                var userPic = Glide.with(binding.homeUserinfoAvatar).load(home.account_info.headimg)
-
-                userPic.into(binding.homeUserinfoAvatar)
+                Glide.with(binding.homeUserinfoAvatar).load(home.account_info.headimg)
+                    .into(binding.homeUserinfoAvatar)
 
                 JPush.setAlias(this@HomeFragment.requireActivity(), home.account_info.account_id)
             }
@@ -727,7 +726,7 @@ class HomeFragment : Fragment() {
             // Home data is fetched when the overlay becomes visible or the home entry in
             // visibilityMap is not 0. The entry is marked hidden first, so the next emission does
             // not fetch again unless the entry changes.
-            if (isVisible == true || mainModel.visibilityMap[R.id.home] != 0) {
+            if (isVisible == true || mainModel.visibilityMap[R.id.home] != View.VISIBLE) {
                 mainModel.markLoaded(R.id.home)
                 MainScope().launch(Dispatchers.Main) {
                     viewModel.fetchOnVisible(fragment = this@HomeFragment);
@@ -760,23 +759,21 @@ class HomeFragment : Fragment() {
      * Runs after layout so that view positions and heights are measured. fixedScrollY is the
      * scroll offset where the tab bar pins, and the list container is resized to fill the space
      * below it. For example, with a swipeRefresh height of 2000, a header height of 900 and a
-     * tabBar top of 300, A is 600 and the container height is 1400.
+     * tabBar top of 300, pinnedHeaderHeight is 600 and the container height is 1400.
      */
     private fun initScroll() {
         binding.swipeRefresh.post {
             val searchBarBottom = binding.meituandaodianC.top
 
             // 获取子页面的顶部位置
-            val tab = binding.meituandaodianFixedContent.top
+            val tabTop = binding.meituandaodianFixedContent.top
 
             // 计算滚动位置
-            var barY = searchBarBottom + tab;
-            fixedScrollY = barY
+            fixedScrollY = searchBarBottom + tabTop
 
-            val dverW = 0;
-            val A = binding.meituandaodianFilterC.height - binding.meituandaodianFixedContent.top - 0;
+            val pinnedHeaderHeight = binding.meituandaodianFilterC.height - binding.meituandaodianFixedContent.top
 
-            binding.homeDaodianRecyclerC.layoutParams.height = binding.swipeRefresh.height - A + dverW;
+            binding.homeDaodianRecyclerC.layoutParams.height = binding.swipeRefresh.height - pinnedHeaderHeight
 
             // Caps the outer scroll at the pinned position, so further scrolling goes to the inner
             // recycler set as the child scroll view.
@@ -784,16 +781,16 @@ class HomeFragment : Fragment() {
         }
     }
 
-    var filterCloseing = false;
+    var filterClosing = false;
 
     /**
      * The arrow and label of the open tab are reset to the default look straight away. The expand
-     * layout fades out and is set to GONE only when the fade ends, and filterCloseing is cleared
+     * layout fades out and is set to GONE only when the fade ends, and filterClosing is cleared
      * at that point too.
      */
     private fun closeFilter() {
 
-        filterCloseing = true;
+        filterClosing = true;
 
         lastClickFilterBinding?.apply {
 
@@ -875,15 +872,15 @@ class HomeFragment : Fragment() {
 
     }
 
-    private fun updateFilterView(ns: Array<FilterItemData>) {
+    private fun updateFilterView(items: Array<FilterItemData>) {
 
-        val level = 4.0f;
+        val cornerRadiusDp = 4.0f
 
-        var topLeftCorner = DisplayUtils.dpToPx(requireContext(), level)
+        val cornerRadiusPx = DisplayUtils.dpToPx(requireContext(), cornerRadiusDp)
 
         // The first item decides which chip group is rebuilt, so every item in one array has to
-        // share a type. An empty array throws at ns[0].
-        val viewgroup = when (ns[0].type) {
+        // share a type. An empty array throws at items[0].
+        val chipGroup = when (items[0].type) {
             FliterType.FilterPrice -> {
                 binding.filterPrice
             }
@@ -895,12 +892,12 @@ class HomeFragment : Fragment() {
 
         // The group is cleared before new chips are added, so each update replaces the previous
         // chips instead of adding to them.
-        viewgroup.removeAllViews()
+        chipGroup.removeAllViews()
 
-        ns.forEach { n ->
+        items.forEach { item ->
             val chip = Chip(requireContext()).apply {
 
-                text = n.data.value
+                text = item.data.value
                 textAlignment =
                     View.TEXT_ALIGNMENT_CENTER
                 setChipMinHeightResource(R.dimen.filter_clip_height)
@@ -922,7 +919,7 @@ class HomeFragment : Fragment() {
 
                 val shapeAppearanceModel = ShapeAppearanceModel.builder()
                     .setAllCorners(RoundedCornerTreatment())
-                    .setAllCornerSizes(topLeftCorner.toFloat())
+                    .setAllCornerSizes(cornerRadiusPx.toFloat())
                     .build()
 
                 setShapeAppearanceModel(shapeAppearanceModel)
@@ -930,7 +927,7 @@ class HomeFragment : Fragment() {
                 // Active chips use the red style and inactive ones the default style. Clicks send
                 // only the selection to the view model, and the chips are redrawn when priceItems
                 // or typeItems emit again.
-                if (n.active) {
+                if (item.active) {
                     setChipBackgroundColorResource(R.color.red_200)
                     setTextColor(ContextCompat.getColor(requireContext(), R.color.red_500))
                 } else {
@@ -940,12 +937,12 @@ class HomeFragment : Fragment() {
 
                 setOnClickListener {
                     try {
-                        when (n.type) {
+                        when (item.type) {
                             FliterType.FilterPrice -> {
-                                viewModel.selectPrice(n.data.id)
+                                viewModel.selectPrice(item.data.id)
                             }
                             FliterType.FilterType -> {
-                                viewModel.selectType(n.data.id)
+                                viewModel.selectType(item.data.id)
                             }
                             else -> binding
                         }
@@ -957,7 +954,7 @@ class HomeFragment : Fragment() {
 
             };
 
-            viewgroup.addView(chip);
+            chipGroup.addView(chip);
         }
     }
 

@@ -19,7 +19,7 @@ class HomeFragmentCollapseListener(
     override fun onAnimationEnd(animation: Animator?) {
         super.onAnimationEnd(animation)
         layout.visibility = View.GONE
-        fragment.filterCloseing = false
+        fragment.filterClosing = false
         fragment.binding.meituandaodianFixedBg.visibility = View.GONE
     }
 }
