@@ -50,7 +50,7 @@ class CityPickerFragment : Fragment() {
     private var fixedScrollY = 0
     private var cityList: List<ListCityItemData>? = null
     private var gpsStatus = 0  // 0 未定位, 1 定位失败, 2 定位成功
-    private var gspCityData: CityData? = null
+    private var gpsCityData: CityData? = null
     private var chipMinWidth = 0
     private val searchHandler = Handler(Looper.getMainLooper())
 
@@ -143,7 +143,7 @@ class CityPickerFragment : Fragment() {
         val lettersPosition = mutableMapOf<String, Int>()
         viewModel.cities.observe(viewLifecycleOwner, { list ->
             var i = 0
-            val list2 = mutableListOf<ListCityItemData>()
+            val rows = mutableListOf<ListCityItemData>()
             list.forEach {
                 if (!letters.contains(it.pinyin)) {
                     letters.add(it.pinyin)
@@ -157,17 +157,17 @@ class CityPickerFragment : Fragment() {
                 if (lastLetter != it.pinyin) {
                     // A header row uses "0" as its id and the pinyin letter as its name, so the
                     // adapter can tell it apart from a real city.
-                    list2.add(ListCityItemData("0", it.pinyin, ""))
+                    rows.add(ListCityItemData("0", it.pinyin, ""))
                     lastLetter = it.pinyin
                 }
 
-                list2.add(it)
+                rows.add(it)
                 i++
             }
-            cityList = list2
+            cityList = rows
 
             binding.indexBar.setLetters(letters.toTypedArray())
-            cityListAdapter.submitList(list2)
+            cityListAdapter.submitList(rows)
         })
 
         // Fetching happens only when no list exists yet, so a recreated view reuses the view
@@ -307,12 +307,12 @@ class CityPickerFragment : Fragment() {
                 it.lng = address.longitude
             }
 
-            // When city info resolves, it is kept in gspCityData so choosing this city saves the
+            // When city info resolves, it is kept in gpsCityData so choosing this city saves the
             // full record. Otherwise only the locality name is shown, and tapping the chip closes
             // the picker without saving anything.
             val cityData = try { FetchDaodian.getInstance().fetchCityInfo(requireContext(), gpsData) } catch (e: Exception) { null }
             if (cityData != null) {
-                gspCityData = cityData
+                gpsCityData = cityData
                 chip.text = cityData.city_name
             } else {
                 chip.text =address.locality
@@ -332,12 +332,10 @@ class CityPickerFragment : Fragment() {
             fixedScrollY = binding.cityListContainer.top
 
             val screenHeight = binding.nestedScroll.height
-            val top = 0
-            val height = screenHeight + top
             // The list container is sized to the scroll view's own height. Scrolling stops at
             // fixedScrollY, the point where the list's top reaches the top of the viewport, and
             // the RecyclerView scrolls inside from there.
-            binding.cityListContainer.layoutParams.height = height
+            binding.cityListContainer.layoutParams.height = screenHeight
             binding.nestedScroll.setMaxScrollY(fixedScrollY)
         }
     }
@@ -352,9 +350,9 @@ class CityPickerFragment : Fragment() {
         // city_id is a String here, and toInt throws if it is not numeric. If the chosen city
         // matches the located city, the richer located record is saved in place of a record
         // holding only id and name.
-        if (gspCityData != null && data.city_id.toInt() == gspCityData!!.city_id) {
+        if (gpsCityData != null && data.city_id.toInt() == gpsCityData!!.city_id) {
             // 如果定位的城市和选中的城市是一个城市，就不用解析新的城市
-            NoticeReporter.putString(requireContext(), "data", HomeServiceConfig.getCityInfoKey(), Gson().toJson(gspCityData))
+            NoticeReporter.putString(requireContext(), "data", HomeServiceConfig.getCityInfoKey(), Gson().toJson(gpsCityData))
             requireActivity().finish()
             return
         }
@@ -380,8 +378,8 @@ class CityPickerFragment : Fragment() {
         } else if (gpsStatus == 2) {
             // 定位成功
 
-            if (gspCityData != null) {
-                NoticeReporter.putString(requireContext(), "data", HomeServiceConfig.getCityInfoKey(), Gson().toJson(gspCityData))
+            if (gpsCityData != null) {
+                NoticeReporter.putString(requireContext(), "data", HomeServiceConfig.getCityInfoKey(), Gson().toJson(gpsCityData))
             }
             requireActivity().finish()
         }
@@ -405,11 +403,11 @@ class CityPickerFragment : Fragment() {
 
 
     class CityIndexBarListener(
-        private val map: MutableMap<String, Int>,
+        private val letterPositions: MutableMap<String, Int>,
         private val fragment: CityPickerFragment
     ) : SuperIndexBar.OnIndexBarTouchListener {
         override fun onLetterTouched(letter: String?, action: Int, yPos: Float) {
-            val pos = map[letter]
+            val pos = letterPositions[letter]
             // Before jumping to a letter, the outer scroll is pinned at fixedScrollY so the list
             // fills the viewport. Letters missing from the map only pin the scroll.
             fragment.binding.nestedScroll.scrollTo(0, fragment.fixedScrollY)
