@@ -31,7 +31,7 @@ class SettingRemindFragment : Fragment() {
 
     var amData: User.Remind? = null
     var pmData: User.Remind? = null
-    var tag: Array<User.RemindTag>? = null
+    var remindTags: Array<User.RemindTag>? = null
 
     /**
      * Inverse of minuteToDisplay: maps minutes 0..59 onto picker slots 0..5.
@@ -49,23 +49,23 @@ class SettingRemindFragment : Fragment() {
     }
 
     // Older platforms have no public API for the picker divider, so its private fields are set by reflection
-    fun setNumberPickerDivider(mNumberPicker: NumberPicker) {
-        val selectionDivider = NumberPicker::class.java.declaredFields
-        for (selectionDividerField in selectionDivider) {
-            Logger.log("NumberPicker ${selectionDividerField.name}")
-            if (selectionDividerField.name.equals("mSelectionDivider")) {
-                selectionDividerField.isAccessible = true
+    fun setNumberPickerDivider(numberPicker: NumberPicker) {
+        val fields = NumberPicker::class.java.declaredFields
+        for (field in fields) {
+            Logger.log("NumberPicker ${field.name}")
+            if (field.name.equals("mSelectionDivider")) {
+                field.isAccessible = true
                 val colorDrawable = ColorDrawable(ContextCompat.getColor(requireContext(),R.color.text_200))
                 try {
-                    selectionDividerField[mNumberPicker] = colorDrawable
+                    field[numberPicker] = colorDrawable
                 } catch (e: IllegalAccessException) {
                     e.printStackTrace()
                 }
             }
-            if (selectionDividerField.name.equals("mSelectionDividerHeight")) {
-                selectionDividerField.isAccessible = true
+            if (field.name.equals("mSelectionDividerHeight")) {
+                field.isAccessible = true
                 try {
-                    selectionDividerField[mNumberPicker] = 3
+                    field[numberPicker] = 3
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -75,7 +75,7 @@ class SettingRemindFragment : Fragment() {
 
             }
             // Runs once per field visited, not only after a field was changed.
-            mNumberPicker.invalidate()
+            numberPicker.invalidate()
         }
 
     }
@@ -107,7 +107,7 @@ class SettingRemindFragment : Fragment() {
                     binding.pmText.setText("晚餐，${remindTag.key}")
                 }
             }
-            tag = it.tag
+            remindTags = it.tag
         })
         // Fetches only when nothing is cached, so a view recreated over the same view model reuses
         // the loaded data instead of requesting it again.
@@ -161,7 +161,7 @@ class SettingRemindFragment : Fragment() {
         var cycle: String? = null
         DialogManager.showDatePicker(requireContext(), { binding ->
 
-            tag?.forEach { remindTag ->
+            remindTags?.forEach { remindTag ->
                 val chip = Chip(requireContext())
 
                 chip.text = remindTag.key
@@ -221,36 +221,36 @@ class SettingRemindFragment : Fragment() {
             Logger.log("${binding.picker.hour}, ${binding.picker.minute}")
 
             try {
-                val temp = Resources.getSystem()
+                val systemResources = Resources.getSystem()
                 // The TimePicker's inner spinners are looked up by their platform id names; if a
                 // platform lacks them, findViewById fails and the catch below leaves the default
                 // picker in place.
-                val hourResId = temp.getIdentifier("hour", "id", "android")
-                val minuteResId = temp.getIdentifier("minute", "id", "android")
+                val hourResId = systemResources.getIdentifier("hour", "id", "android")
+                val minuteResId = systemResources.getIdentifier("minute", "id", "android")
 
 
-                val mHourSpinner: NumberPicker = binding.picker.findViewById(hourResId)
-                val mMinuteSpinner: NumberPicker = binding.picker.findViewById(minuteResId)
+                val hourSpinner: NumberPicker = binding.picker.findViewById(hourResId)
+                val minuteSpinner: NumberPicker = binding.picker.findViewById(minuteResId)
                 if (type == "1") {
                     // Lunch reminders are limited to 06..13 and dinner reminders to 14..23, so the
                     // two hour ranges never overlap.
-                    mHourSpinner.minValue = 6
-                    mHourSpinner.maxValue = 13
+                    hourSpinner.minValue = 6
+                    hourSpinner.maxValue = 13
                 } else {
-                    mHourSpinner.minValue = 14
-                    mHourSpinner.maxValue = 23
+                    hourSpinner.minValue = 14
+                    hourSpinner.maxValue = 23
                 }
-                mMinuteSpinner.minValue = 0
-                mMinuteSpinner.maxValue = 5
+                minuteSpinner.minValue = 0
+                minuteSpinner.maxValue = 5
                 // Six display labels match the 0..5 range above; displayedValues must have exactly
                 // maxValue - minValue + 1 entries.
-                mMinuteSpinner.displayedValues = arrayOf("00", "10", "20", "30", "40", "50")
+                minuteSpinner.displayedValues = arrayOf("00", "10", "20", "30", "40", "50")
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    mHourSpinner.setSelectionDividerHeight(2)
-                    mMinuteSpinner.setSelectionDividerHeight(2)
+                    hourSpinner.setSelectionDividerHeight(2)
+                    minuteSpinner.setSelectionDividerHeight(2)
                 } else {
-                    setNumberPickerDivider(mHourSpinner)
-                    setNumberPickerDivider(mMinuteSpinner)
+                    setNumberPickerDivider(hourSpinner)
+                    setNumberPickerDivider(minuteSpinner)
 
                 }
             } catch (e: Exception) {
