@@ -172,10 +172,10 @@ class HomeFragment : Fragment() {
 
         // Tracking is sent from its own scope, and a failure there never stops the jump from
         // happening.
-        track?.let { d ->
+        track?.let { trackData ->
             try {
                 MainScope().launch(Dispatchers.Main) {
-                    Report.trackWaimai(requireContext(), d)
+                    Report.trackWaimai(requireContext(), trackData)
                 }
             } catch (e: Exception) {
 
@@ -436,66 +436,66 @@ class HomeFragment : Fragment() {
 
         }
 
-        viewModel.filterTabs.observe(viewLifecycleOwner) { state ->
+        viewModel.filterTabs.observe(viewLifecycleOwner) { tabs ->
 
-            homeDaodianFilterAdapter?.submitList(state)
+            homeDaodianFilterAdapter?.submitList(tabs)
 
         }
 
         // The dropdown lists are filled only after the first filter state has arrived. Emissions
         // received before that are dropped.
-        viewModel.mainCategoryItems.observe(viewLifecycleOwner) { state ->
+        viewModel.mainCategoryItems.observe(viewLifecycleOwner) { items ->
 
             if (activeFilter != null) {
-                mainFilterListAdapter.submitList(state.toList())
+                mainFilterListAdapter.submitList(items.toList())
             }
 
         }
 
-        viewModel.categoryItems.observe(viewLifecycleOwner) { state ->
+        viewModel.categoryItems.observe(viewLifecycleOwner) { items ->
 
             if (activeFilter != null) {
-                subFilterListAdapter.submitList(state.toList())
+                subFilterListAdapter.submitList(items.toList())
             }
 
         }
 
-        viewModel.nearItems.observe(viewLifecycleOwner) { state ->
+        viewModel.nearItems.observe(viewLifecycleOwner) { items ->
 
             if (activeFilter != null) {
-                subFilterListAdapter.submitList(state.toList())
+                subFilterListAdapter.submitList(items.toList())
             }
 
         }
 
-        viewModel.nearMainItems.observe(viewLifecycleOwner) { state ->
+        viewModel.nearMainItems.observe(viewLifecycleOwner) { items ->
 
             if (activeFilter != null) {
-                mainFilterListAdapter.submitList(state.toList())
+                mainFilterListAdapter.submitList(items.toList())
             }
 
         }
 
-        viewModel.sortItems.observe(viewLifecycleOwner) { state ->
+        viewModel.sortItems.observe(viewLifecycleOwner) { items ->
 
             if (activeFilter != null) {
-                subFilterListAdapter.submitList(state.toList())
+                subFilterListAdapter.submitList(items.toList())
             }
 
         }
 
-        viewModel.priceItems.observe(viewLifecycleOwner) { state ->
+        viewModel.priceItems.observe(viewLifecycleOwner) { items ->
 
             if (activeFilter != null) {
-                updateFilterView(state)
+                updateFilterView(items)
             }
 
         }
 
-        viewModel.typeItems.observe(viewLifecycleOwner) { state ->
+        viewModel.typeItems.observe(viewLifecycleOwner) { items ->
 
             if (activeFilter != null) {
-                updateFilterView(state)
+                updateFilterView(items)
             }
 
         }
@@ -724,7 +724,7 @@ class HomeFragment : Fragment() {
             Logger.log("main home 是否获取数据 " + isVisible + " " + mainModel.visibilityMap[R.id.home])
 
             // Home data is fetched when the overlay becomes visible or the home entry in
-            // visibilityMap is not 0. The entry is marked hidden first, so the next emission does
+            // visibilityMap is not View.VISIBLE. The entry is marked hidden first, so the next emission does
             // not fetch again unless the entry changes.
             if (isVisible == true || mainModel.visibilityMap[R.id.home] != View.VISIBLE) {
                 mainModel.markLoaded(R.id.home)
