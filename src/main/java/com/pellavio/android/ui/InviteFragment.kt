@@ -41,12 +41,12 @@ class InviteFragment : Fragment() {
     private lateinit var recyclerView: AutoScrollRecyclerView
 
     @SuppressLint("SetTextI18n")
-    private fun inviteInfo(info: Invite.InviteInfo) {
+    private fun showLevelInfo(info: Invite.InviteInfo) {
         Logger.log(info)
         if (info.current_level.upgrade.isNotEmpty()) {
             binding.inviteLevelRuleTitle.text = info.current_level.upgrade[0].desc
             // Percent of the first upgrade rule, e.g. now 3, goal 4 gives 75. A goal of zero makes
-            // roundToInt throw, and the try around inviteInfo catches it.
+            // roundToInt throw, and the try around showLevelInfo catches it.
             binding.inviteLevelProgress.progress =
                 (info.current_level.upgrade[0].now.toDouble() / info.current_level.upgrade[0].goal * 100).roundToInt()
             binding.inviteLevelProgressText.text =
@@ -146,7 +146,7 @@ class InviteFragment : Fragment() {
             // A failure while filling level details is logged and leaves the counts above already
             // set.
             try {
-                inviteInfo(info)
+                showLevelInfo(info)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -183,9 +183,9 @@ class InviteFragment : Fragment() {
             // When hidden, only reload if this page has not already been marked as loaded
             if (!it) {
                 // A page with no entry in the map counts as not yet loaded (1), so it reloads.
-                // Only an explicit 0 skips the fetch when the overlay hides.
+                // Only an explicit View.VISIBLE skips the fetch when the overlay hides.
                 val flag = mainModel.visibilityMap[R.id.invite] ?: 1
-                if (flag == 0) return@observe
+                if (flag == View.VISIBLE) return@observe
             }
             // The page is marked before the fetch starts, so later overlay changes go through the
             // flag check above.

@@ -94,11 +94,11 @@ class UserFragment : Fragment() {
         binding.userSettingFeedback.setOnClickListener {
             // A logged-in user's nickname, avatar and account id are posted to the support page.
             // Without home data, the page opens with no user details.
-            if (homeData != null && homeData != null && homeData!!.user_info != null) {
-                val account_id = homeData!!.user_info.account_id
+            if (homeData != null && homeData!!.user_info != null) {
+                val accountId = homeData!!.user_info.account_id
                 val nickname = homeData!!.user_info.nickname
                 val postData =
-                    "nickname=${nickname}&avatar=${homeData!!.user_info.headimg}&openid=$account_id"
+                    "nickname=${nickname}&avatar=${homeData!!.user_info.headimg}&openid=$accountId"
                 Devices.openWebWithPostData(
                     requireContext(),
                     "https://support.qq.com/product/PRODUCT_ID",
