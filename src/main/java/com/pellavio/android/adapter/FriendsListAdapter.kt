@@ -178,11 +178,11 @@ class FriendsListAdapter(var callback: () -> Unit) : PagedListAdapter<BuddyInfo,
                     it.binding.emptySearch.title.text = "您还没有邀请好友哦～"
                     // The index of each label is the sort value stored in BuddyListApi.sort, so
                     // the order of these entries must not change.
-                    val str = arrayOf("按注册时间排序", "按累计收益排序", "按当月收入排序", "按上月收入排序", "按好友人数排序")
+                    val sortLabels = arrayOf("按注册时间排序", "按累计收益排序", "按当月收入排序", "按上月收入排序", "按好友人数排序")
                     val adapter = SelectedItemAdapter(
                         it.itemView.context,
                         R.layout.item_friends_spinner,
-                        str
+                        sortLabels
                     )
                     adapter.setDropDownViewResource(R.layout.item_order_spinner_dropdown)
                     it.binding.friendsListSpinner.adapter = adapter

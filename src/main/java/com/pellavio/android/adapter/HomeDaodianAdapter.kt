@@ -120,14 +120,14 @@ class HomeDaodianAdapter(val callback: (url: String) -> Unit) :
             layoutManager = LinearLayoutManager(holder.itemView.context, LinearLayoutManager.VERTICAL, false)
         }
         // Type 1 deals are listed before type 2 deals; a null list adds nothing.
-        val manList = mutableListOf<Home.DaodianDealData>()
+        val deals = mutableListOf<Home.DaodianDealData>()
         item.dealType_1?.forEach {
-            manList.add(it)
+            deals.add(it)
         }
         item.dealType_2?.forEach {
-            manList.add(it)
+            deals.add(it)
         }
-        adapter.submitList(manList)
+        adapter.submitList(deals)
 
 
     }

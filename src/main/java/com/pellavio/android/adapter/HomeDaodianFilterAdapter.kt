@@ -24,10 +24,10 @@ class HomeDaodianFilterAdapter(val callback: (binding: ItemHomeDaodianFilterBind
             callback(holder.binding, item)
         }
         val ctx = holder.itemView.context
-        val itemWidth = DisplayUtils.getScreenWidth(ctx, true)
+        val screenWidth = DisplayUtils.getScreenWidth(ctx, true)
         val margin = 30
         // four filters share the screen width
-        val width = (itemWidth - margin) / 4
+        val width = (screenWidth - margin) / 4
         val lp = holder.binding.filterTypeC.layoutParams
         lp.width = DisplayUtils.dpToPx(ctx, (width - 1).toFloat())
         // Position 0 is checked first, so with a single item that item is aligned to START, not

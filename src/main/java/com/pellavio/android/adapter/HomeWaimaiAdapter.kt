@@ -21,19 +21,17 @@ class HomeWaimaiAdapter(val callback: (type: String, info: Home.TakeJumpInfo, tr
 
 
     private fun dispatchOrdinaryJump(
-            adapter: HomeWaimaiAdapter,
             takeJump: Home.TakeJump,
             v: View?
     ) {
-        adapter.callback.invoke(takeJump.jump_type, takeJump.jump_info, takeJump.track)
+        callback.invoke(takeJump.jump_type, takeJump.jump_info, takeJump.track)
     }
 
     private fun dispatchExtraMealJump(
-            adapter: HomeWaimaiAdapter,
             takeJump: Home.TakeJump,
             v: View?
     ) {
-        adapter.callback.invoke(takeJump.jump_type, takeJump.jump_info, takeJump.track)
+        callback.invoke(takeJump.jump_type, takeJump.jump_info, takeJump.track)
     }
 
     /**
@@ -93,7 +91,6 @@ class HomeWaimaiAdapter(val callback: (type: String, info: Home.TakeJumpInfo, tr
                     holder.binding.waimaiHongbaoText.text = takeJump.button_text
                     holder.binding.waimaiHongbaoC.setOnClickListener { view ->
                         dispatchOrdinaryJump(
-                                this,
                                 takeJump,
                                 view
                         )
@@ -106,7 +103,6 @@ class HomeWaimaiAdapter(val callback: (type: String, info: Home.TakeJumpInfo, tr
                     holder.binding.waimaiJiacanText.text = takeJump.button_text
                     holder.binding.waimaiJiacanC.setOnClickListener { view ->
                         dispatchExtraMealJump(
-                                this,
                                 takeJump,
                                 view
                         )

@@ -157,22 +157,22 @@ class IncomeListAdapter(private var callback: () -> Unit) :
                 }
 
                 holder.binding.date.text =
-                        dataSrc?.show_date
+                        dataSrc.show_date
                 // Shown again on a recycled row that once lacked current_txt.
-                if (dataSrc?.current_txt != null) {
-                    holder.binding.dateDesc.text = "（${dataSrc?.current_txt}）"
+                if (dataSrc.current_txt != null) {
+                    holder.binding.dateDesc.text = "（${dataSrc.current_txt}）"
                     holder.binding.dateDesc.visibility = View.VISIBLE
                 } else {
                     holder.binding.dateDesc.visibility = View.GONE
                 }
                 holder.binding.income.text =
-                        dataSrc?.settled_order_amount_all
+                        dataSrc.settled_order_amount_all
                 holder.binding.directlyNum.text =
-                        dataSrc?.directly_num
+                        dataSrc.directly_num
                 holder.binding.indirectNum.text =
-                        dataSrc?.indirect_num
+                        dataSrc.indirect_num
                 holder.binding.orderNum.text =
-                        dataSrc?.settled_order_num_all
+                        dataSrc.settled_order_num_all
             }
         }
 
@@ -188,16 +188,16 @@ class IncomeListAdapter(private var callback: () -> Unit) :
 
         return when (viewType) {
             ViewMode.first -> {
-                var target = HeaderViewHolder.create(parent)
-                headerBinding = target.binding
+                val headerHolder = HeaderViewHolder.create(parent)
+                headerBinding = headerHolder.binding
 
                 //初始化头部视图数据
                 //添加头部视图标签切换监听处理事件
-                target.binding.emptySearch.image.setImageResource(R.mipmap.empty_img_withdraw)
-                target.binding.emptySearch.title.text = "暂无收益统计"
+                headerHolder.binding.emptySearch.image.setImageResource(R.mipmap.empty_img_withdraw)
+                headerHolder.binding.emptySearch.title.text = "暂无收益统计"
                 // The listener is added once, when the header holder is created, and not on every
                 // bind.
-                target.binding.incomeListTab.addOnTabSelectedListener(IncomeTabListener(target, this))
+                headerHolder.binding.incomeListTab.addOnTabSelectedListener(IncomeTabListener(headerHolder, this))
                 // Runs after headerBinding is set, so the replayed updateHeader call now finds the
                 // binding.
                 if (pendingHeaderUpdate != null) {
@@ -205,7 +205,7 @@ class IncomeListAdapter(private var callback: () -> Unit) :
                     pendingHeaderUpdate = null
 
                 }
-                target
+                headerHolder
             }
             ViewMode.second -> {
                 ViewHolder.create(parent)

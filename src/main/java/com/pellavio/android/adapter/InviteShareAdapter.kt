@@ -41,13 +41,13 @@ class InviteShareAdapter : ListAdapter<String, InviteShareAdapter.ViewHolder>(DI
          * The spinner animation is restarted on every bind, so a recycled holder shows it again
          * until the listener for the new load hides it.
          */
-        val slide = AnimationUtils.loadAnimation(
+        val rotate = AnimationUtils.loadAnimation(
             holder.itemView.context,
             R.anim.anim_circle_rotate
         )
-        slide.interpolator = LinearInterpolator()
+        rotate.interpolator = LinearInterpolator()
         holder.binding.loadingImage.visibility = View.VISIBLE
-        holder.binding.loadingImage.startAnimation(slide)
+        holder.binding.loadingImage.startAnimation(rotate)
 
         /**
          * The listener gets the holder rather than a view so it can reach the spinner in the same

@@ -67,23 +67,23 @@ class MallBannerAdapter(val callback: (jumpType: String, jumpInfo: Home.TakeJump
          * Lives in the companion so it holds no hidden adapter reference; the adapter is passed in
          * to reach its callback.
          */
-        private fun onBannerClick(banner: Mall.Banner, ref: MallBannerAdapter, view: View) {
+        private fun onBannerClick(banner: Mall.Banner, adapter: MallBannerAdapter, view: View) {
             val jumpInfo = banner.jump_info
             // Each missing field becomes an empty string, so the callback never sees null, e.g. a
             // banner with only a link gets empty path, app id and user name.
             val linkStr = jumpInfo.link ?: ""
-            val APPIDStr = jumpInfo.wx_miniprogram_appid ?: ""
+            val appIdStr = jumpInfo.wx_miniprogram_appid ?: ""
             val pathStr = jumpInfo.wx_miniprogram_path ?: ""
             val nameStr = jumpInfo.wx_miniprogram_username ?: ""
 
             // The argument order is link, path, app id, then user name, which differs from the
             // order the values are read above.
-            ref.callback(
+            adapter.callback(
                 banner.jump_type,
                 Home.TakeJumpInfo(
                     linkStr,
                     pathStr,
-                    APPIDStr,
+                    appIdStr,
                     nameStr
                 )
             )
