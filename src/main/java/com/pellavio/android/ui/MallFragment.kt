@@ -447,11 +447,11 @@ class MallFragment : Fragment() {
                 // The current channel travels with the item so the detail screen queries the same
                 // source.
                 val detailParams = Mall.DetailParams(detailParam, GoodsSearch.getInstance().channel)
-                val i = Intent(requireActivity(), ContainerActivity::class.java)
-                i.putExtra("SettingName", SettingName.MallDetail)
-                i.putExtra("FragmentKey", "detail_params")
-                i.putExtra("FragmentValue", Gson().toJson(detailParams))
-                startActivity(i)
+                val intent = Intent(requireActivity(), ContainerActivity::class.java)
+                intent.putExtra("SettingName", SettingName.MallDetail)
+                intent.putExtra("FragmentKey", "detail_params")
+                intent.putExtra("FragmentValue", Gson().toJson(detailParams))
+                startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -460,8 +460,8 @@ class MallFragment : Fragment() {
             LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         binding.searchResultList.adapter = searchResultListAdapter
         // A status of 0 means loading. The spinner shows only while the status is 0.
-        viewModel.loadingData.observe(viewLifecycleOwner, { statue ->
-            binding.swipeRefresh.isRefreshing = statue == 0
+        viewModel.loadingData.observe(viewLifecycleOwner, { status ->
+            binding.swipeRefresh.isRefreshing = status == 0
         })
 
         viewModel.publisherInfo.observe(viewLifecycleOwner, {

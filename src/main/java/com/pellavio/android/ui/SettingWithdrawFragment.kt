@@ -67,9 +67,9 @@ class SettingWithdrawFragment : Fragment() {
 
         // Keyboard hidden: drop the input focus
         binding.root.viewTreeObserver.addOnGlobalLayoutListener {
-            val r = Rect()
-            binding.root.getWindowVisibleDisplayFrame(r)
-            val heightDiff: Int = binding.root.rootView.height - (r.bottom - r.top)
+            val visibleFrame = Rect()
+            binding.root.getWindowVisibleDisplayFrame(visibleFrame)
+            val heightDiff: Int = binding.root.rootView.height - (visibleFrame.bottom - visibleFrame.top)
             Logger.log("heightDiff: $heightDiff, rootview: ${binding.root.rootView.height} ${binding.root.rootView.height * 0.25}")
             // A visible frame shorter than the root by under a quarter of its height is taken as
             // the keyboard being closed; a larger gap counts as the keyboard open and keeps focus.

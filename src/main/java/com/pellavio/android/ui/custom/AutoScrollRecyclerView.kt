@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 
 // 自动滚动列表
 class AutoScrollRecyclerView : RecyclerView {
-  constructor(mContext: Context, attrs: AttributeSet?) : super(mContext, attrs)
+  constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
   
   /**
    * Returns true without dispatching, so children never receive touches and the list cannot be
@@ -23,7 +23,7 @@ class AutoScrollRecyclerView : RecyclerView {
   
   private var scrollDisposable: Disposable? = null
   
-  private fun scrollStep(view: AutoScrollRecyclerView, l: Long?) {
+  private fun scrollStep(view: AutoScrollRecyclerView, tick: Long?) {
     view.smoothScrollBy(20, 0)
   }
 

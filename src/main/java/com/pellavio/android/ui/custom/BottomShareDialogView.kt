@@ -71,8 +71,8 @@ object BottomShareDialogView : BottomSheetDialogFragment() {
 
         DialogManager.showLoading(requireContext(), "请等待")
 
-        val share = ShareAction(activity)
-        share.setPlatform(platform)
+        val shareAction = ShareAction(activity)
+        shareAction.setPlatform(platform)
 
         val link =
             UMWeb(
@@ -94,8 +94,8 @@ object BottomShareDialogView : BottomSheetDialogFragment() {
 
         link.setThumb(thumb)
 
-        share.withMedia(link)
-        share(share)
+        shareAction.withMedia(link)
+        share(shareAction)
     }
 
     private fun showImageShare() {
@@ -235,23 +235,23 @@ object BottomShareDialogView : BottomSheetDialogFragment() {
             Logger.log("获取分享信息")
             // Entries are matched by their type string, and any other type is ignored. A later
             // entry of the same type overwrites an earlier one.
-            for (i in it.list) {
-                when (i.type) {
-                    "link" -> link = i
+            for (shareInfo in it.list) {
+                when (shareInfo.type) {
+                    "link" -> link = shareInfo
 
-                    "pengyouquan" -> pengyouquan = i
+                    "pengyouquan" -> pengyouquan = shareInfo
 
-                    "weixin" -> wechat = i
+                    "weixin" -> wechat = shareInfo
 
                     "image" -> {
                         // The first image becomes the default selection. An empty images array
                         // throws here.
-                        images = i.images
+                        images = shareInfo.images
                         currentImage = images[0]
                         adapter.submitList(images.toList())
                     }
                 }
-                Logger.log(i)
+                Logger.log(shareInfo)
             }
         }
 
@@ -291,12 +291,12 @@ object BottomShareDialogView : BottomSheetDialogFragment() {
             throwable: Throwable?,
         ) {
             DialogManager.dismissDialog()
-            context?.let { it1 -> Logger.showMessage(it1, "分享失败") }
+            context?.let { ctx -> Logger.showMessage(ctx, "分享失败") }
         }
 
         override fun onCancel(share_media: SHARE_MEDIA?) {
             DialogManager.dismissDialog()
-            context?.let { it1 -> Logger.showMessage(it1, "分享取消了") }
+            context?.let { ctx -> Logger.showMessage(ctx, "分享取消了") }
         }
     }
 }
