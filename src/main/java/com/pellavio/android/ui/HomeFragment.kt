@@ -724,7 +724,7 @@ class HomeFragment : Fragment() {
             Logger.log("main home 是否获取数据 " + isVisible + " " + mainModel.visibilityMap[R.id.home])
 
             // Home data is fetched when the overlay becomes visible or the home entry in
-            // visibilityMap is not View.VISIBLE. The entry is marked hidden first, so the next emission does
+            // visibilityMap is not View.VISIBLE. The entry is marked loaded first, so the next emission does
             // not fetch again unless the entry changes.
             if (isVisible == true || mainModel.visibilityMap[R.id.home] != View.VISIBLE) {
                 mainModel.markLoaded(R.id.home)
