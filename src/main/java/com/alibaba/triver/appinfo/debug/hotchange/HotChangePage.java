@@ -97,9 +97,9 @@ public class HotChangePage extends TriverDebugActivity.AbstractDebugPage {
             public void onClick(View v) {
                 if (proxyMode) {
                     DebugProxyStorage.getInstance().setProxy("", false);
-                    TriverToastUtils.showToast(getCancelToastActivity(), "清除代理设置成功");
+                    TriverToastUtils.showToast(getActivity(), "清除代理设置成功");
                 }
-                getFinishActivity().finish();
+                getActivity().finish();
             }
         });
         Button sure = activity.findViewById(R.id.btnSure);
@@ -130,53 +130,53 @@ public class HotChangePage extends TriverDebugActivity.AbstractDebugPage {
         @Override
         @SuppressLint("StaticFieldLeak")
         public void onClick(View v) {
-            String developVersion = getDevelopVersionInput().getText().toString();
-            final String deployVersion = getDeployVersionInput().getText().toString();
-            String ipAddress = getIpAddressInput().getText().toString();
-            Uri uri = android.net.Uri.parse(getUrl());
+            String developVersion = developVersionInput.getText().toString();
+            final String deployVersion = deployVersionInput.getText().toString();
+            String ipAddress = ipAddressInput.getText().toString();
+            Uri uri = Uri.parse(url);
             final boolean useProxyMode = isProxyUrl(uri);
             if (useProxyMode) {
                 if (TextUtils.isEmpty(ipAddress)) {
-                    TriverToastUtils.showToast(getIpAddressToastActivity(), "IPAddress不能为空");
-                    getIpAddressInput().requestFocus();
+                    TriverToastUtils.showToast(getActivity(), "IPAddress不能为空");
+                    ipAddressInput.requestFocus();
                     return;
                 }
                 DebugProxyStorage.getInstance().setProxy(ipAddress, true);
-                Message message = createProxySetMessage(true, true, "代理设置成功，请将手淘重启后测试", null);
+                Message message = createMessage(true, true, "代理设置成功，请将手淘重启后测试", null);
                 getHandler().sendMessage(message);
             } else {
                 if (TextUtils.isEmpty(developVersion)) {
-                    TriverToastUtils.showToast(getDevelopVersionToastActivity(), "developVersion不能为空");
-                    getDevelopVersionInput().requestFocus();
+                    TriverToastUtils.showToast(getActivity(), "developVersion不能为空");
+                    developVersionInput.requestFocus();
                     return;
                 }
                 if (TextUtils.isEmpty(deployVersion)) {
-                    TriverToastUtils.showToast(getDeployVersionToastActivity(), "deployVersion不能为空");
-                    getDeployVersionInput().requestFocus();
+                    TriverToastUtils.showToast(getActivity(), "deployVersion不能为空");
+                    deployVersionInput.requestFocus();
                     return;
                 }
-                getLoadingActivity().setLoadingVisible(true);
+                getActivity().setLoadingVisible(true);
                 TaskExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        hideKeyboard(getKeyboardActivity());
-                        if ("66666692".equals(getAppId())) {
+                        hideKeyboard(getActivity());
+                        if ("66666692".equals(appId)) {
                             AppModel appModel = JSON.parseObject(
-                                IOUtils.readAsset(getResourcesActivity().getResources(), "66666692.appinfo.json"),
+                                IOUtils.readAsset(getActivity().getResources(), "66666692.appinfo.json"),
                                 AppModel.class
                             );
                             if (appModel == null) {
-                                getModelNullHandler().sendEmptyMessage(0);
+                                getHandler().sendEmptyMessage(0);
                                 return;
                             }
                             AppInfoModel appInfoModel = appModel.getAppInfoModel();
                             if (appInfoModel == null) {
-                                getAppInfoNullHandler().sendEmptyMessage(0);
+                                getHandler().sendEmptyMessage(0);
                                 return;
                             }
                             appInfoModel.setDeveloperVersion(developVersion);
                             appInfoModel.setVersion(deployVersion);
-                            appInfoModel.setPackageUrl(getUrl());
+                            appInfoModel.setPackageUrl(url);
                             appModel.setAppInfoModel(appInfoModel);
                             // clear extend infos
                             appModel.setExtendInfos(null);
@@ -188,12 +188,10 @@ public class HotChangePage extends TriverDebugActivity.AbstractDebugPage {
                             AppInfoStorage.getInstance().save(appInfoDao);
                             RVResourceManager manager = RVProxy.get(RVResourceManager.class);
                             if (manager == null) {
-                                getManagerNullHandler().sendEmptyMessage(0);
+                                getHandler().sendEmptyMessage(0);
                                 return;
                             }
                             manager.deleteDownloadPackage(appModel);
-                            final RVResourceManager finalManager = manager;
-                            final AppModel finalAppModel = appModel;
                             manager.downloadApp(appModel, true, new PackageDownloadCallback() {
                                 @Override
                                 public void onPrepare(String appId) {
@@ -205,30 +203,30 @@ public class HotChangePage extends TriverDebugActivity.AbstractDebugPage {
 
                                 @Override
                                 public void onCancel(String appId) {
-                                    getCancelHandler().sendEmptyMessage(0);
+                                    getHandler().sendEmptyMessage(0);
                                 }
 
                                 @Override
                                 public void onFailed(String appId, int errCode, String errMsg) {
-                                    Message message = createDownloadFailedMessage(false, false,
+                                    Message message = createMessage(false, false,
                                         "热替换失败，请重试", null);
-                                    getDownloadFailHandler().sendMessage(message);
+                                    getHandler().sendMessage(message);
                                 }
 
                                 @Override
                                 public void onFinish(@Nullable String appId) {
-                                    finalManager.installApp(finalAppModel, new PackageInstallCallback() {
+                                    manager.installApp(appModel, new PackageInstallCallback() {
                                         @Override
                                         public void onResult(boolean success, String error) {
                                             if (success) {
-                                                Message message = createSuccessMessage(true, true,
+                                                Message message = createMessage(true, true,
                                                     "热替换成功，请尽快测试", null);
                                                 DebugProxyStorage.getInstance().setProxy("", false);
-                                                getSuccessHandler().sendMessage(message);
+                                                getHandler().sendMessage(message);
                                             } else {
-                                                Message message = createInstallFailedMessage(false, false,
+                                                Message message = createMessage(false, false,
                                                     "热替换失败，请重试", null);
-                                                getInstallFailHandler().sendMessage(message);
+                                                getHandler().sendMessage(message);
                                             }
                                         }
                                     });
@@ -240,102 +238,6 @@ public class HotChangePage extends TriverDebugActivity.AbstractDebugPage {
             }
         }
     };
-
-    private TriverDebugActivity getFinishActivity() {
-        return getActivity();
-    }
-
-    private TriverDebugActivity getCancelToastActivity() {
-        return getActivity();
-    }
-
-    private Message createDownloadFailedMessage(boolean b, boolean b1, String 热替换失败请重试, Bundle data) {
-        return createMessage(b, b1, 热替换失败请重试, data);
-    }
-
-    private Handler getDownloadFailHandler() {
-        return getHandler();
-    }
-
-    private Message createInstallFailedMessage(boolean b, boolean b1, String 热替换失败请重试, Bundle data) {
-        return createMessage(b, b1, 热替换失败请重试, data);
-    }
-
-    private Handler getInstallFailHandler() {
-        return getHandler();
-    }
-
-    private Message createSuccessMessage(boolean b, boolean b1, String 热替换成功请尽快测试, Bundle data) {
-        return createMessage(b, b1, 热替换成功请尽快测试, data);
-    }
-
-    private Handler getSuccessHandler() {
-        return getHandler();
-    }
-
-    private Handler getCancelHandler() {
-        return getHandler();
-    }
-
-    private Handler getManagerNullHandler() {
-        return getHandler();
-    }
-
-    private Handler getAppInfoNullHandler() {
-        return getHandler();
-    }
-
-    private Handler getModelNullHandler() {
-        return getHandler();
-    }
-
-    private TriverDebugActivity getResourcesActivity() {
-        return getActivity();
-    }
-
-    private String getAppId() {
-        return appId;
-    }
-
-    private String getUrl() {
-        return url;
-    }
-
-    private TriverDebugActivity getKeyboardActivity() {
-        return getActivity();
-    }
-
-    private TriverDebugActivity getLoadingActivity() {
-        return getActivity();
-    }
-
-    private TriverDebugActivity getDeployVersionToastActivity() {
-        return getActivity();
-    }
-
-    private TriverDebugActivity getDevelopVersionToastActivity() {
-        return getActivity();
-    }
-
-    private EditText getDeployVersionInput() {
-        return deployVersionInput;
-    }
-
-    private EditText getDevelopVersionInput() {
-        return developVersionInput;
-    }
-
-    private Message createProxySetMessage(boolean b, boolean b1, String 代理设置成功请将手淘重启后测试, Bundle data) {
-        return createMessage(b, b1, 代理设置成功请将手淘重启后测试, data);
-    }
-
-    private TriverDebugActivity getIpAddressToastActivity() {
-        return getActivity();
-    }
-
-    private EditText getIpAddressInput() {
-        return ipAddressInput;
-    }
 
     public static boolean isProxyUrl(Uri uri) {
         return hasUseProxyParam(uri);
