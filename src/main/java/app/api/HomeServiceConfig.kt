@@ -2,7 +2,7 @@ package app.api
 
 import android.content.Context
 
-import app.util.NoticeReporter
+import app.util.Prefs
 
 object HomeServiceConfig {
     /**
@@ -32,11 +32,11 @@ object HomeServiceConfig {
      */
     fun seedDefaultData(context: Context) {
         // 外卖服务为空时，同时写入外卖服务与生活服务（4个图标）的默认数据
-        if (NoticeReporter.getString2(context, "data", takeoutServicesKey).isEmpty()) {
+        if (Prefs.getString(context, "data", takeoutServicesKey).isEmpty()) {
             // Both entries hold whole response bodies (code, msg, data.service_list), so readers
             // can parse seeded and fetched values the same way.
-            NoticeReporter.putString(context, "data", takeoutServicesKey, strTakeout)
-            NoticeReporter.putString(context, "data", lifeServicesKey, strLife)
+            Prefs.putString(context, "data", takeoutServicesKey, strTakeout)
+            Prefs.putString(context, "data", lifeServicesKey, strLife)
         }
     }
 

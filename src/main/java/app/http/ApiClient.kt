@@ -1,7 +1,7 @@
 package app.http
 
 import android.content.Context
-import app.util.NoticeReporter
+import app.util.Prefs
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.FuelManager
 import com.github.kittinunf.fuel.core.Request
@@ -20,13 +20,13 @@ class ApiClient private constructor() {
         private const val KEY = "server_url"
 
         fun configure(context: Context) {
-            val saved = NoticeReporter.getString2(context, TABLE, KEY)
+            val saved = Prefs.getString(context, TABLE, KEY)
             FuelManager.instance.basePath = saved.ifEmpty { context.getString(R.string.server_url) }
         }
 
         /** Points the app at another server, kept across starts. */
         fun setServerUrl(context: Context, url: String) {
-            NoticeReporter.putString(context, TABLE, KEY, url)
+            Prefs.putString(context, TABLE, KEY, url)
             configure(context)
         }
 

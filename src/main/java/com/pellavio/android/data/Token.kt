@@ -3,7 +3,7 @@ package com.pellavio.android.data
 import android.app.Activity
 import android.content.Context
 import app.http.ApiClient
-import app.util.NoticeReporter
+import app.util.Prefs
 import com.github.kittinunf.fuel.Fuel
 import com.google.gson.Gson
 import com.pellavio.android.libs.Devices
@@ -33,16 +33,16 @@ object Token {
     fun current(): String = token
 
     fun loadSavedToken(context: Context) {
-        token = NoticeReporter.getString2(context, TABLE, "token")
-        virtual = token.isEmpty() || NoticeReporter.getString2(context, TABLE, "is_virtual") != "0"
+        token = Prefs.getString(context, TABLE, "token")
+        virtual = token.isEmpty() || Prefs.getString(context, TABLE, "is_virtual") != "0"
         ApiClient.setToken(token)
     }
 
     fun save(context: Context, data: TokenData) {
         token = data.token
         virtual = data.is_virtual
-        NoticeReporter.putString(context, TABLE, "token", token)
-        NoticeReporter.putString(context, TABLE, "is_virtual", if (virtual) "1" else "0")
+        Prefs.putString(context, TABLE, "token", token)
+        Prefs.putString(context, TABLE, "is_virtual", if (virtual) "1" else "0")
         ApiClient.setToken(token)
     }
 
@@ -71,8 +71,8 @@ object Token {
     fun loginOutOfToken(context: Context) {
         token = ""
         virtual = true
-        NoticeReporter.putString(context, TABLE, "token", "")
-        NoticeReporter.putString(context, TABLE, "is_virtual", "1")
+        Prefs.putString(context, TABLE, "token", "")
+        Prefs.putString(context, TABLE, "is_virtual", "1")
         ApiClient.setToken("")
     }
 

@@ -9,7 +9,7 @@ import cn.jpush.android.service.JPushMessageReceiver
 import com.pellavio.android.MainActivity
 import com.pellavio.android.data.JPush
 import app.util.Logger
-import app.util.NoticeReporter
+import app.util.Prefs
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class JPushReceiver : JPushMessageReceiver() {
                 val noticeInfo = JSONObject()
                 noticeInfo.put("title", message?.notificationTitle)
                 noticeInfo.put("content", message?.notificationContent)
-                NoticeReporter.putString(context,
+                Prefs.putString(context,
                     "notice", "opennotice", noticeInfo.toString())
             }
             val notifyActivityIntent = Intent(context, MainActivity::class.java)

@@ -22,7 +22,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import app.util.Logger
-import app.util.NoticeReporter
+import app.util.Prefs
 import app.ui.dialog.DialogManager
 import com.pellavio.android.WebviewActivity
 import com.pellavio.android.data.Home
@@ -130,7 +130,7 @@ object Devices {
     fun isLocationPermissionGranted(context: Context): Boolean {
         // Reflects only the last result recorded by getLocationGPS, not the live system
         // permission.
-        return NoticeReporter.getString2(context, "setting", LOCATION_PERMISSION_KEY).isNotEmpty()
+        return Prefs.getString(context, "setting", LOCATION_PERMISSION_KEY).isNotEmpty()
     }
 
     private fun onJdOpenResult(context: Context, code: Int, url: String) {
@@ -458,7 +458,7 @@ object Devices {
         val res=getPermission(activity, arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION),60)
         Logger.log("检测定位权限 ${res}")
         if(res!=1) {
-            NoticeReporter.putString(context,"setting", LOCATION_PERMISSION_KEY,"")
+            Prefs.putString(context,"setting", LOCATION_PERMISSION_KEY,"")
 
 
             withContext(Dispatchers.Main) {
@@ -466,7 +466,7 @@ object Devices {
             }
             return null
         }
-        NoticeReporter.putString(context,"setting", LOCATION_PERMISSION_KEY,"true")
+        Prefs.putString(context,"setting", LOCATION_PERMISSION_KEY,"true")
 
 
         Logger.log("获取定位权限成功")

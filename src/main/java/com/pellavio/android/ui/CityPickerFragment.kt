@@ -31,7 +31,7 @@ import com.pellavio.android.libs.Devices
 import com.pellavio.android.ui.custom.SuperIndexBar
 import app.util.DisplayUtils
 import app.util.Logger
-import app.util.NoticeReporter
+import app.util.Prefs
 import com.pellavio.android.viewModel.CityPickerViewModel
 import com.pellavio.android.viewModel.MainModel
 import com.google.android.material.chip.Chip
@@ -352,7 +352,7 @@ class CityPickerFragment : Fragment() {
         // holding only id and name.
         if (gpsCityData != null && data.city_id.toInt() == gpsCityData!!.city_id) {
             // 如果定位的城市和选中的城市是一个城市，就不用解析新的城市
-            NoticeReporter.putString(requireContext(), "data", HomeServiceConfig.getCityInfoKey(), Gson().toJson(gpsCityData))
+            Prefs.putString(requireContext(), "data", HomeServiceConfig.getCityInfoKey(), Gson().toJson(gpsCityData))
             requireActivity().finish()
             return
         }
@@ -362,7 +362,7 @@ class CityPickerFragment : Fragment() {
             it.city_id = data.city_id.toInt()
             it.city_name = data.city_name
         }
-        NoticeReporter.putString(requireContext(), "data", HomeServiceConfig.getCityInfoKey(), Gson().toJson(cityData))
+        Prefs.putString(requireContext(), "data", HomeServiceConfig.getCityInfoKey(), Gson().toJson(cityData))
         requireActivity().finish()
     }
 
@@ -379,7 +379,7 @@ class CityPickerFragment : Fragment() {
             // 定位成功
 
             if (gpsCityData != null) {
-                NoticeReporter.putString(requireContext(), "data", HomeServiceConfig.getCityInfoKey(), Gson().toJson(gpsCityData))
+                Prefs.putString(requireContext(), "data", HomeServiceConfig.getCityInfoKey(), Gson().toJson(gpsCityData))
             }
             requireActivity().finish()
         }

@@ -50,7 +50,7 @@ import app.filter.FilterData
 import app.filter.FilterItemData
 import app.util.DisplayUtils
 import app.util.Logger
-import app.util.NoticeReporter
+import app.util.Prefs
 import com.pellavio.android.viewModel.HomeViewModel
 import com.pellavio.android.viewModel.MainModel
 import com.pellavio.android.viewModel.RequestStatus
@@ -963,13 +963,13 @@ class HomeFragment : Fragment() {
 
         // City info saved by another screen is used only once. It is cleared before it is parsed,
         // so a later start does not apply it again.
-        var localData = NoticeReporter.getString2(requireContext(), "data", HomeServiceConfig.getCityInfoKey());
+        var localData = Prefs.getString(requireContext(), "data", HomeServiceConfig.getCityInfoKey());
 
         if(localData != "") {
             try {
                 MainScope().launch(Dispatchers.Main) {
 
-                    NoticeReporter.putString(
+                    Prefs.putString(
                         requireContext(),
                         "data",
                         HomeServiceConfig.getCityInfoKey(),

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.OrderListApi
 import app.filter.SelectedItemAdapter
 import app.util.DisplayUtils
-import app.util.NoticeReporter
+import app.util.Prefs
 import com.google.gson.Gson
 import com.pellavio.android.ContainerActivity
 import com.pellavio.android.R
@@ -151,7 +151,7 @@ class OrderListFragment : Fragment() {
         binding.closePrivacy.setOnClickListener {
             // Saving any non-empty value keeps the notice hidden on later privacy updates, because
             // the check below only shows it when the stored setting is empty.
-            NoticeReporter.putString(requireContext(), "setting", "order_privacy", "hide")
+            Prefs.putString(requireContext(), "setting", "order_privacy", "hide")
             viewModel.setShowLoading(false)
         }
 
@@ -179,7 +179,7 @@ class OrderListFragment : Fragment() {
 
         // Show the privacy notice while the state is "0" and the user has not hidden it
         viewModel.privacy.observe(viewLifecycleOwner, { state ->
-            val privacy = NoticeReporter.getString2(requireContext(),
+            val privacy = Prefs.getString(requireContext(),
                 "setting", "order_privacy")
             // Both conditions must hold: the state is "0" and the user has never dismissed the
             // notice.

@@ -12,7 +12,7 @@ import app.api.HomeServiceConfig
 import app.filter.FilterData
 import app.filter.FilterItemData
 import app.util.Logger
-import app.util.NoticeReporter
+import app.util.Prefs
 import com.google.gson.Gson
 import com.pellavio.android.adapter.FliterType
 import com.pellavio.android.data.DataSourceDaodian
@@ -776,7 +776,7 @@ class HomeViewModel : ViewModel() {
 
             // Any cached response is posted first so the list appears before the network request
             // returns; an empty string means nothing was cached.
-            val data = NoticeReporter.getString2(context, "data", HomeServiceConfig.getTakeoutServicesKey())
+            val data = Prefs.getString(context, "data", HomeServiceConfig.getTakeoutServicesKey())
             if (data.length > 0) {
                 try {
                     val responseData = Gson().fromJson(data,
@@ -811,7 +811,7 @@ class HomeViewModel : ViewModel() {
                                 serviceListLiveData.postValue(data.data)
                                 // The raw body is cached only when the code shows success, so a
                                 // failed response never replaces a good cached list.
-                                NoticeReporter.putString(context, "data", HomeServiceConfig.getTakeoutServicesKey(), body)
+                                Prefs.putString(context, "data", HomeServiceConfig.getTakeoutServicesKey(), body)
                             } else {
                                 errorMessageLiveData.postValue(data.msg)
                             }
@@ -835,7 +835,7 @@ class HomeViewModel : ViewModel() {
         try {
             // Follows the same pattern as fetchTakeData: cached data first, then a network
             // request, and the cache is replaced only by a successful response.
-            val data = NoticeReporter.getString2(context, "data", HomeServiceConfig.getLifeServicesKey())
+            val data = Prefs.getString(context, "data", HomeServiceConfig.getLifeServicesKey())
             if (data.length > 0) {
                 try {
                     val responseData = Gson().fromJson(data,
@@ -871,7 +871,7 @@ class HomeViewModel : ViewModel() {
                                 lifeServiceListLiveData.postValue(data.data)
                                 // Saved under the life services key, separate from the takeout
                                 // cache.
-                                NoticeReporter.putString(context, "data", HomeServiceConfig.getLifeServicesKey(), body)
+                                Prefs.putString(context, "data", HomeServiceConfig.getLifeServicesKey(), body)
                             } else {
                                 errorMessageLiveData.postValue(data.msg)
                             }

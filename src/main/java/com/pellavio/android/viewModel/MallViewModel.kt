@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.paging.toLiveData
 import app.api.GoodsSearch
 import app.util.Logger
-import app.util.NoticeReporter
+import app.util.Prefs
 import com.google.gson.Gson
 import com.pellavio.android.data.DataSourceSearchFactory
 import com.pellavio.android.data.Mall
@@ -98,14 +98,14 @@ class MallViewModel : ViewModel() {
     fun loadSearchHistory(context: Context) {
         // Throws if the stored text is not a JSON array; after clearSearchHistory the stored text
         // is empty and Gson yields null, so history may become null.
-        val data = NoticeReporter.getString2(context, "search", "search_history")
+        val data = Prefs.getString(context, "search", "search_history")
         val gson = Gson()
         mutableSearchHistory.value = gson.fromJson(data, Array<String>::class.java)
     }
 
     // clear search history
     fun clearSearchHistory(context: Context) {
-        NoticeReporter.putString(context, "search", "search_history", "")
+        Prefs.putString(context, "search", "search_history", "")
         val keywords = emptyArray<String>()
         mutableSearchHistory.value = keywords
     }
@@ -172,7 +172,7 @@ class MallViewModel : ViewModel() {
     private fun saveSearchHistory(context: Context, keywords: List<String>) {
         val gson = Gson()
         val data = gson.toJson(keywords)
-        NoticeReporter.putString(context, "search", "search_history", data)
+        Prefs.putString(context, "search", "search_history", data)
     }
 
 }

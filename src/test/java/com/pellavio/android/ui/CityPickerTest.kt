@@ -13,7 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.http.ApiClient
-import app.util.NoticeReporter
+import app.util.Prefs
 import com.google.android.material.chip.Chip
 import com.google.gson.Gson
 import com.pellavio.android.ContainerActivity
@@ -83,7 +83,7 @@ class CityPickerTest {
     private fun chips(group: android.view.ViewGroup) = (0 until group.childCount).map { (group.getChildAt(it) as Chip).text.toString() }
 
     private fun savedCity(): Home.CityData? =
-        Gson().fromJson(NoticeReporter.getString2(app, "data", "city_info"), Home.CityData::class.java)
+        Gson().fromJson(Prefs.getString(app, "data", "city_info"), Home.CityData::class.java)
 
     private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.api.HomeServiceConfig
 import app.http.ApiClient
-import app.util.NoticeReporter
+import app.util.Prefs
 import com.pellavio.android.ContainerActivity
 import com.pellavio.android.MainActivity
 import com.pellavio.android.R
@@ -134,8 +134,8 @@ class HomeTabTest {
         idle()
         assertEquals(3, (b.homeBanner.getChildAt(0) as ViewPager2).adapter!!.itemCount - 2)
         // No WeChat on the device: the mini-program entries are left out.
-        assertTrue(NoticeReporter.getString2(app, "data", HomeServiceConfig.getTakeoutServicesKey()).contains("美团外卖红包"))
-        assertTrue(NoticeReporter.getString2(app, "data", HomeServiceConfig.getLifeServicesKey()).contains("美团商超"))
+        assertTrue(Prefs.getString(app, "data", HomeServiceConfig.getTakeoutServicesKey()).contains("美团外卖红包"))
+        assertTrue(Prefs.getString(app, "data", HomeServiceConfig.getLifeServicesKey()).contains("美团商超"))
 
         ApiClient.setServerUrl(app, "http://127.0.0.1:9")
         startHome()
@@ -194,9 +194,9 @@ class HomeTabTest {
         assertEquals(View.GONE, b.backTop.visibility)
 
         // Pull to refresh fetches the Home data again.
-        NoticeReporter.putString(app, "data", HomeServiceConfig.getTakeoutServicesKey(), "")
+        Prefs.putString(app, "data", HomeServiceConfig.getTakeoutServicesKey(), "")
         refresh()
-        server.await { NoticeReporter.getString2(app, "data", HomeServiceConfig.getTakeoutServicesKey()).isNotEmpty() }
+        server.await { Prefs.getString(app, "data", HomeServiceConfig.getTakeoutServicesKey()).isNotEmpty() }
 
         // Taking the adapter off the list unregisters the observer it registered.
         b.homeDaodianRecycler.adapter = null

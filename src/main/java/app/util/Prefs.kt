@@ -2,7 +2,8 @@ package app.util
 
 import android.content.Context
 
-object NoticeReporter {
+/** String values in the app's SharedPreferences files, each file named by its table. */
+object Prefs {
 
     fun putString(context: Context, table: String, key: String, value: String): Boolean {
         try {
@@ -16,7 +17,7 @@ object NoticeReporter {
         return false
     }
 
-    fun getString2(context: Context, table: String, key: String): String {
+    fun getString(context: Context, table: String, key: String): String {
 
         try {
             val pref = context.getSharedPreferences(table, Context.MODE_PRIVATE)
