@@ -46,9 +46,8 @@ class DownloadProgressObserver(context: Context, private val handler: Handler?) 
                     it.sendMessage(msg)
                 }
                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                    val download = Download
-                    if (download.downloadIds.containsKey(uri)) {
-                        download.downloadIds.remove(uri)
+                    if (Download.downloadIds.containsKey(uri)) {
+                        Download.downloadIds.remove(uri)
                     }
                 }
             }

@@ -30,8 +30,8 @@ object DesCipher {
         val desCipher = Cipher.getInstance("DES/ECB/PKCS5Padding")
         val desSpec = SecretKeySpec(password.toByteArray(Charset.forName("utf-8")), "DES")
         desCipher.init(Cipher.DECRYPT_MODE, desSpec)
-        val encText = desCipher.doFinal(Base64.decode(input, Base64.NO_WRAP))
-        return encText.toString(Charsets.UTF_8)
+        val plainBytes = desCipher.doFinal(Base64.decode(input, Base64.NO_WRAP))
+        return plainBytes.toString(Charsets.UTF_8)
     }
 
 }

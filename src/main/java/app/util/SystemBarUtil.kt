@@ -52,7 +52,7 @@ object SystemBarUtil {
     @RequiresApi(Build.VERSION_CODES.O)
     fun setTransparentBars(activity: Activity) {
         when {
-            Build.VERSION.SDK_INT >= 27 -> activity.window.navigationBarColor = android.graphics.Color.WHITE
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 -> activity.window.navigationBarColor = android.graphics.Color.WHITE
             else -> activity.window.navigationBarColor = android.graphics.Color.BLACK
         }
         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

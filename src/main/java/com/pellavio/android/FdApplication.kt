@@ -41,8 +41,8 @@ class FdApplication : Application() {
 
     fun isMainAlive() = mainAlive
 
-    fun setMainAlive(load: Boolean) {
-        mainAlive = load
+    fun setMainAlive(alive: Boolean) {
+        mainAlive = alive
     }
 
     override fun onCreate() {

@@ -100,10 +100,10 @@ class MainActivity : BaseActivity() {
             }
             return
         }
-        alertUpdata(value)
+        alertUpdate(value)
     }
 
-    private fun alertUpdata(updateInfo: Token.UpdateInfo) {
+    private fun alertUpdate(updateInfo: Token.UpdateInfo) {
         val dialog = DialogManager.getCurrentDialog()
         // Skips while another dialog is showing so the update prompt never stacks on one.
         if (dialog != null && dialog.isShowing) {
@@ -139,7 +139,6 @@ class MainActivity : BaseActivity() {
                 val handler = Handler(Looper.getMainLooper(), Handler.Callback {
                     if (it.what == 1) {
                         val progress = it.arg2
-                        val msg: String? = it.obj?.toString()
                         // Progress values below 6 leave the bar unchanged.
                         if (progress >= 6) {
                             binding.progress.progress = progress

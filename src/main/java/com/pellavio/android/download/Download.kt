@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.Handler
 import android.os.StrictMode
+import android.text.format.DateUtils
 
 import app.util.Logger
 import app.download.DownloadProgressObserver
@@ -121,7 +122,7 @@ object Download {
                     fileList.forEach { file->
                         Logger.log("文件属性: ${file.name}${file.lastModified()}")
                         // delete files older than one day
-                        if(System.currentTimeMillis() - 86400000L > file.lastModified()){
+                        if(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS > file.lastModified()){
                             Logger.log("删除下载的apk文件：${file.name}")
                             file.delete()
                         }
@@ -153,13 +154,13 @@ object Download {
                 }
             }
             val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-            val versionCode = Build.VERSION.SDK_INT
-            if (versionCode >= 24) {
+            val sdkVersion = Build.VERSION.SDK_INT
+            if (sdkVersion >= Build.VERSION_CODES.N) {
                 val builder = StrictMode.VmPolicy.Builder()
                 StrictMode.setVmPolicy(builder.build())
             }
             val request = DownloadManager.Request(Uri.parse(url)).apply {
-                if (versionCode >= 24) {
+                if (sdkVersion >= Build.VERSION_CODES.N) {
                     setRequiresDeviceIdle(false)
                     setRequiresCharging(false)
                 }

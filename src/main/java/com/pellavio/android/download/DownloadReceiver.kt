@@ -16,11 +16,11 @@ class DownloadReceiver : BroadcastReceiver() {
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == intent.action) {
                 //downloadId是受到广播时刚下载完的apk的id
                 val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
-                val mDownloadManager =
+                val downloadManager =
                     context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 val query = DownloadManager.Query()
                 query.setFilterById(downloadId)
-                val cursor = mDownloadManager.query(query)
+                val cursor = downloadManager.query(query)
 
                 if (cursor != null && cursor.count > 0) {
                     cursor.moveToFirst()

@@ -31,7 +31,7 @@ object Clipboard {
                 return ""
             }
             //剪切板和本地保存相同时
-            if (clip == clipboard.getString("copy", "") as String) {
+            if (clip == clipboard.getString("copy", "")) {
                 Logger.log("Clipboard--> 本地信息 相同 不处理")
                 return ""
             }

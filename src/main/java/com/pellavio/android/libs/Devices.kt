@@ -528,7 +528,7 @@ object Devices {
         return null
     }
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     suspend fun getIMEI(context: Context): Array<String> {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -540,7 +540,7 @@ object Devices {
             val res=getPermission(activity,permissions,5 )
             if (res==1) {
                 Logger.log("获取权限成功")
-                val methodName = if (Build.VERSION.SDK_INT >= 26) {
+                val methodName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     "getImei"
                 } else {
                     "getDeviceId"

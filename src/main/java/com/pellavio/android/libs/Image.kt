@@ -30,7 +30,7 @@ object Image {
                 // submit().get() blocks the calling thread until Glide finishes, so this must run
                 // off the main thread.
                 val futureTarget = Glide.with(activity).asBitmap().load(data).submit()
-                val imageBitmap = futureTarget.get() as Bitmap
+                val imageBitmap = futureTarget.get()
                 Logger.log("图片解析成功")
                 return imageBitmap
             }
@@ -88,7 +88,7 @@ object Image {
                     DialogManager.dismissDialog()
                 }
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
             // Unlike the other paths, this runs on whatever dispatcher the caller used, not on
             // Dispatchers.Main.

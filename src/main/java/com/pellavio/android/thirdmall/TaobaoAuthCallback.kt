@@ -22,10 +22,9 @@ class TaobaoAuthCallback(private val continuation: Continuation<String>, private
         if(accessToken != null) {
             // Throws if expireTime is null while the token is present.
             val accessTokenEntity = Taobao.AccessToken(accessToken, expireTime!!)
-            val jsonParser = Gson()
-            val jsonElement = jsonParser.toJson(accessTokenEntity)
+            val json = Gson().toJson(accessTokenEntity)
             // The caller receives the token entity as a JSON string from Gson.toJson.
-            continuation.resume(jsonElement.toString())
+            continuation.resume(json)
         }
     }
 }

@@ -27,6 +27,6 @@ public interface TaskScheduler {
      */
     ScheduledFuture<?> scheduleDelayed(Runnable task, long startTime, TimeUnit timeUnit);
     ScheduledFuture<?> scheduleAtFixedRate(Runnable task, long perioTime, long parma, TimeUnit timeUnit);
-    ScheduledFuture<?> scheduleWithFixedDelay(Runnable taks, long initalDeploy, long perioTime, TimeUnit timeUnit);
+    ScheduledFuture<?> scheduleWithFixedDelay(Runnable task, long initialDelay, long delay, TimeUnit timeUnit);
     <V> ScheduledFuture<V> schedule(Callable<V> task, long timeOut, TimeUnit timeUnit);
 }
