@@ -22,7 +22,7 @@ object OrderListApi {
      * Failures arrive as a failed Result rather than a thrown error.
      */
     fun fetchOrderList(pageNo: Int): Triple<Request, Response, Result<String, FuelError>> {
-        val lstQueryPairs = listOf(
+        val params = listOf(
             Pair("order_status", orderStatus),
             Pair("order_type", orderType),
             Pair("page_no", pageNo),
@@ -32,7 +32,7 @@ object OrderListApi {
         // three are read from the object at call time.
         return ApiClient.instance.request(
             "/order/getOrderList",
-            lstQueryPairs
+            params
         )
             .header(LinkedHashMap<String, Any>())
             .responseString()

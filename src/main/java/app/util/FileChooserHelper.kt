@@ -35,7 +35,7 @@ object FileChooserHelper {
                     }
                 }
                 Activity.RESULT_CANCELED -> {
-                    uploadCallback?.also { it ->
+                    uploadCallback?.also {
                         it.onReceiveValue(null)
                         uploadCallback = null
                     }

@@ -46,16 +46,16 @@ class FlingCalculator @JvmOverloads constructor(
     }
 
     fun getSplineFlingDuration(velocity: Int): Int {
-        val l = getDeceleration(velocity)
+        val deceleration = getDeceleration(velocity)
         val decelMinusOne = DECELERATION_RATE - 1.0
-        return (1000.0 * exp(l / decelMinusOne)).toInt()
+        return (1000.0 * exp(deceleration / decelMinusOne)).toInt()
     }
 
     // 根据松手速度计算滑动距离
     fun getSplineDistance(velocity: Int): Double {
-        val l = getDeceleration(velocity)
+        val deceleration = getDeceleration(velocity)
         val decelMinusOne = DECELERATION_RATE - 1.0
-        return scrollFriction * physicalCoeff * exp(DECELERATION_RATE / decelMinusOne * l)
+        return scrollFriction * physicalCoeff * exp(DECELERATION_RATE / decelMinusOne * deceleration)
     }
 
     // 根据滑动距离计算总速度（松手初始滑动速度）
