@@ -26,7 +26,7 @@ public interface TaskScheduler {
      * Every numeric argument of the schedule methods is read in the single TimeUnit passed last.
      */
     ScheduledFuture<?> scheduleDelayed(Runnable task, long startTime, TimeUnit timeUnit);
-    ScheduledFuture<?> scheduleAtFixedRate(Runnable task, long perioTime, long parma, TimeUnit timeUnit);
+    ScheduledFuture<?> scheduleAtFixedRate(Runnable task, long initialDelay, long period, TimeUnit timeUnit);
     ScheduledFuture<?> scheduleWithFixedDelay(Runnable task, long initialDelay, long delay, TimeUnit timeUnit);
     <V> ScheduledFuture<V> schedule(Callable<V> task, long timeOut, TimeUnit timeUnit);
 }
